@@ -1,0 +1,4 @@
+package com.obvator.paylib.palibsdk.client;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.obvator.paylib.paylibdomain.api;
+
+public final class R {
+}

@@ -1,0 +1,3 @@
+package com.obvator.paylib.payliblogging.api;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package com.obvator.paylib.payliblogging.impl;
+
+public final class R {}

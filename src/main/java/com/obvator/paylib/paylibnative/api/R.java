@@ -1,0 +1,3 @@
+package com.obvator.paylib.paylibnative.api;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package com.obvator.paylib.paylibnative.sbol;
+
+public final class R {}

@@ -1,0 +1,45 @@
+package com.obvator.paylib.paylibnative.ui.common.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+internal abstract class BaseViewModel<ViewState> : ViewModel() {
+
+  /**
+   * Built during construction, so createInitialState must not read subclass fields that are not
+   * set yet.
+   */
+  private val mutableState: MutableStateFlow<ViewState> =
+    MutableStateFlow(createInitialState())
+
+  private val stateFlow: DelegatingStateFlow = DelegatingStateFlow()
+
+  protected abstract fun createInitialState(): ViewState
+
+  /**
+   * Read and write are two separate steps, so concurrent callers can lose an update.
+   */
+  protected fun updateState(reducer: ViewState.() -> ViewState) {
+    mutableState.value = mutableState.value.reducer()
+  }
+
+  protected fun getMutableState(): MutableStateFlow<ViewState> {
+    return mutableState
+  }
+
+  val state2: StateFlow<ViewState>
+    get() = mutableState.asStateFlow()
+
+  /**
+   * Collection lives in viewModelScope and stops when the ViewModel is cleared.
+   */
+  protected fun <T> Flow<T>.launchCollect(action: suspend (T) -> Unit) {
+    onEach { action(it) }.launchIn(viewModelScope)
+  }
+}

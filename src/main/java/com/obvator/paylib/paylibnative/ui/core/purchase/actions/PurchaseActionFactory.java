@@ -1,0 +1,58 @@
+package com.obvator.paylib.paylibnative.ui.core.purchase.actions;
+
+import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory;
+import com.obvator.paylib.paylibnative.ui.core.purchase.domain.PurchaseRepository;
+import com.obvator.paylib.paylibpayment.api.network.applications.ApplicationsNetworkClient;
+import com.obvator.paylib.paylibpayment.api.network.purchases.PurchasesNetworkClient;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new PurchaseAction on each get(). It wires the repository, both network clients and the
+ * logger factory, with no caching at this level.
+ */
+public final class PurchaseActionFactory implements Factory<PurchaseAction> {
+  private final Provider<PurchaseRepository> repositoryProvider;
+
+  private final Provider<PurchasesNetworkClient> purchasesClientProvider;
+
+  private final Provider<ApplicationsNetworkClient> applicationsClientProvider;
+
+  private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
+
+  public PurchaseActionFactory(Provider<PurchaseRepository> repositoryProvider,
+      Provider<PurchasesNetworkClient> purchasesClientProvider,
+      Provider<ApplicationsNetworkClient> applicationsClientProvider,
+      Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.purchasesClientProvider = purchasesClientProvider;
+    this.applicationsClientProvider = applicationsClientProvider;
+    this.loggerFactoryProvider = loggerFactoryProvider;
+  }
+
+  @Override
+  public PurchaseAction get() {
+    // Providers are resolved in declaration order. A provider that throws aborts construction
+    // before any later provider is queried.
+    return newInstance(repositoryProvider.get(), purchasesClientProvider.get(), applicationsClientProvider.get(), loggerFactoryProvider.get());
+  }
+
+  public static PurchaseActionFactory create(Provider<PurchaseRepository> repositoryProvider,
+      Provider<PurchasesNetworkClient> purchasesClientProvider,
+      Provider<ApplicationsNetworkClient> applicationsClientProvider,
+      Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+    return new PurchaseActionFactory(repositoryProvider, purchasesClientProvider, applicationsClientProvider, loggerFactoryProvider);
+  }
+
+  /**
+   * Parameter order mirrors the PurchaseAction constructor. Keep the two in step if either
+   * changes.
+   */
+  public static PurchaseAction newInstance(PurchaseRepository repository,
+      PurchasesNetworkClient purchasesClient, ApplicationsNetworkClient applicationsClient,
+      PaylibLoggerFactory loggerFactory) {
+    return new PurchaseAction(repository, purchasesClient, applicationsClient, loggerFactory);
+  }
+}

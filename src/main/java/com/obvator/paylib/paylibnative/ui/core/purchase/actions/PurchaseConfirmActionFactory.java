@@ -1,0 +1,58 @@
+package com.obvator.paylib.paylibnative.ui.core.purchase.actions;
+
+import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory;
+import com.obvator.paylib.paylibnative.ui.core.purchase.domain.PurchaseLoader;
+import com.obvator.paylib.paylibpayment.api.network.applications.ApplicationsNetworkClient;
+import com.obvator.paylib.paylibpayment.api.network.purchases.PurchasesNetworkClient;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * The name says "Confirm" but the class produces PurchaseFinishAction. The type a binding requests
+ * is PurchaseFinishAction, not a confirm action type.
+ */
+public final class PurchaseConfirmActionFactory implements Factory<PurchaseFinishAction> {
+  private final Provider<PurchaseLoader> loaderProvider;
+
+  private final Provider<PurchasesNetworkClient> purchasesClientProvider;
+
+  private final Provider<ApplicationsNetworkClient> applicationsClientProvider;
+
+  private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
+
+  public PurchaseConfirmActionFactory(Provider<PurchaseLoader> loaderProvider,
+      Provider<PurchasesNetworkClient> purchasesClientProvider,
+      Provider<ApplicationsNetworkClient> applicationsClientProvider,
+      Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+    this.loaderProvider = loaderProvider;
+    this.purchasesClientProvider = purchasesClientProvider;
+    this.applicationsClientProvider = applicationsClientProvider;
+    this.loggerFactoryProvider = loggerFactoryProvider;
+  }
+
+  @Override
+  public PurchaseFinishAction get() {
+    // Providers are queried in declaration order on each call, so every invocation yields a fresh
+    // PurchaseFinishAction.
+    return newInstance(loaderProvider.get(), purchasesClientProvider.get(), applicationsClientProvider.get(), loggerFactoryProvider.get());
+  }
+
+  public static PurchaseConfirmActionFactory create(Provider<PurchaseLoader> loaderProvider,
+      Provider<PurchasesNetworkClient> purchasesClientProvider,
+      Provider<ApplicationsNetworkClient> applicationsClientProvider,
+      Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+    return new PurchaseConfirmActionFactory(loaderProvider, purchasesClientProvider, applicationsClientProvider, loggerFactoryProvider);
+  }
+
+  /**
+   * Takes a PurchaseLoader rather than the PurchaseRepository that PurchaseActionFactory passes.
+   * Keep the two factories distinct when refactoring.
+   */
+  public static PurchaseFinishAction newInstance(PurchaseLoader loader,
+      PurchasesNetworkClient purchasesClient, ApplicationsNetworkClient applicationsClient,
+      PaylibLoggerFactory loggerFactory) {
+    return new PurchaseFinishAction(loader, purchasesClient, applicationsClient, loggerFactory);
+  }
+}

@@ -1,0 +1,43 @@
+package com.obvator.paylib.paylibnative.ui.screens.cardsaving;
+
+import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsTracker;
+import com.obvator.paylib.paylibnative.ui.routing.InternalPaylibRouter;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for CardSavingPresenter. get() makes a new presenter each time it is called.
+ */
+public final class CardSavingPresenterFactory implements Factory<CardSavingPresenter> {
+  private final Provider<InternalPaylibRouter> routerProvider;
+
+  private final Provider<AnalyticsTracker> analyticsProvider;
+
+  public CardSavingPresenterFactory(
+      Provider<InternalPaylibRouter> routerProvider, Provider<AnalyticsTracker> analyticsProvider) {
+    this.routerProvider = routerProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public CardSavingPresenter get() {
+    // The router and the tracker are looked up again on every call, never at construction, so the
+    // providers may bind lazily.
+    return newInstance(routerProvider.get(), analyticsProvider.get());
+  }
+
+  public static CardSavingPresenterFactory create(
+      Provider<InternalPaylibRouter> routerProvider, Provider<AnalyticsTracker> analyticsProvider) {
+    return new CardSavingPresenterFactory(routerProvider, analyticsProvider);
+  }
+
+  /**
+   * Argument order must match the CardSavingPresenter constructor: router first, then analytics.
+   */
+  public static CardSavingPresenter newInstance(InternalPaylibRouter router,
+      AnalyticsTracker analytics) {
+    return new CardSavingPresenter(router, analytics);
+  }
+}

@@ -1,0 +1,53 @@
+package com.obvator.paylib.paylibnative.ui.screens.deeplinkresult;
+
+import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory;
+import com.obvator.paylib.paylibnative.ui.common.CommonDependencies;
+import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.InternalDiComponent;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for DeepLinkResultViewModel. The three providers are stored as given and not
+ * resolved until get() runs.
+ */
+public final class DeepLinkResultViewModelFactory implements Factory<DeepLinkResultViewModel> {
+  private final Provider<InternalDiComponent> rootContainerProvider;
+
+  private final Provider<CommonDependencies> commonProvider;
+
+  private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
+
+  public DeepLinkResultViewModelFactory(
+      Provider<InternalDiComponent> rootContainerProvider,
+      Provider<CommonDependencies> commonProvider,
+      Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+    this.rootContainerProvider = rootContainerProvider;
+    this.commonProvider = commonProvider;
+    this.loggerFactoryProvider = loggerFactoryProvider;
+  }
+
+  @Override
+  public DeepLinkResultViewModel get() {
+    // Resolution order follows the constructor order: root container, common dependencies, then
+    // logger factory. If a provider throws, no view model is built.
+    return newInstance(rootContainerProvider.get(), commonProvider.get(), loggerFactoryProvider.get());
+  }
+
+  public static DeepLinkResultViewModelFactory create(
+      Provider<InternalDiComponent> rootContainerProvider,
+      Provider<CommonDependencies> commonProvider,
+      Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+    return new DeepLinkResultViewModelFactory(rootContainerProvider, commonProvider, loggerFactoryProvider);
+  }
+
+  /**
+   * Static construction path with no providers. The argument order has to stay in step with the
+   * DeepLinkResultViewModel constructor.
+   */
+  public static DeepLinkResultViewModel newInstance(InternalDiComponent rootContainer,
+      CommonDependencies common, PaylibLoggerFactory loggerFactory) {
+    return new DeepLinkResultViewModel(rootContainer, common, loggerFactory);
+  }
+}

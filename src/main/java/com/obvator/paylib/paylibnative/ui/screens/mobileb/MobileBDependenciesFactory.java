@@ -1,0 +1,46 @@
+package com.obvator.paylib.paylibnative.ui.screens.mobileb;
+
+import com.obvator.paylib.paylibnative.ui.common.CommonDependencies;
+import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.InternalDiComponent;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory creating a new MobileBDependencies per get(); no caching happens here.
+ */
+public final class MobileBDependenciesFactory implements Factory<MobileBDependencies> {
+  private final Provider<InternalDiComponent> rootContainerProvider;
+
+  private final Provider<CommonDependencies> commonProvider;
+
+  public MobileBDependenciesFactory(
+      Provider<InternalDiComponent> rootContainerProvider,
+      Provider<CommonDependencies> commonProvider) {
+    this.rootContainerProvider = rootContainerProvider;
+    this.commonProvider = commonProvider;
+  }
+
+  @Override
+  public MobileBDependencies get() {
+    // Each call pulls from both providers, so repeated get() calls may share or not share the
+    // inner objects depending on their bindings.
+    return newInstance(rootContainerProvider.get(), commonProvider.get());
+  }
+
+  public static MobileBDependenciesFactory create(
+      Provider<InternalDiComponent> rootContainerProvider,
+      Provider<CommonDependencies> commonProvider) {
+    return new MobileBDependenciesFactory(rootContainerProvider, commonProvider);
+  }
+
+  /**
+   * Direct construction path for callers that already hold the root component and common
+   * dependencies.
+   */
+  public static MobileBDependencies newInstance(InternalDiComponent rootContainer,
+      CommonDependencies common) {
+    return new MobileBDependencies(rootContainer, common);
+  }
+}

@@ -1,0 +1,45 @@
+package com.obvator.paylib.paylibnative.ui.screens.mobileconfirm;
+
+import com.obvator.paylib.paylibnative.ui.common.CommonDependencies;
+import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.InternalDiComponent;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory creating a new MobileConfirmDependencies per get() from the root component and
+ * common dependencies.
+ */
+public final class MobileConfirmDependenciesFactory implements Factory<MobileConfirmDependencies> {
+  private final Provider<InternalDiComponent> rootContainerProvider;
+
+  private final Provider<CommonDependencies> commonProvider;
+
+  public MobileConfirmDependenciesFactory(
+      Provider<InternalDiComponent> rootContainerProvider,
+      Provider<CommonDependencies> commonProvider) {
+    this.rootContainerProvider = rootContainerProvider;
+    this.commonProvider = commonProvider;
+  }
+
+  @Override
+  public MobileConfirmDependencies get() {
+    // Providers are resolved on every call; nothing is stored between calls.
+    return newInstance(rootContainerProvider.get(), commonProvider.get());
+  }
+
+  public static MobileConfirmDependenciesFactory create(
+      Provider<InternalDiComponent> rootContainerProvider,
+      Provider<CommonDependencies> commonProvider) {
+    return new MobileConfirmDependenciesFactory(rootContainerProvider, commonProvider);
+  }
+
+  /**
+   * Bypasses the providers; argument order must follow the MobileConfirmDependencies constructor.
+   */
+  public static MobileConfirmDependencies newInstance(InternalDiComponent rootContainer,
+      CommonDependencies common) {
+    return new MobileConfirmDependencies(rootContainer, common);
+  }
+}

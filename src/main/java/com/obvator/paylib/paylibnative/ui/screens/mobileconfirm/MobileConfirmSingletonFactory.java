@@ -1,0 +1,29 @@
+package com.obvator.paylib.paylibnative.ui.screens.mobileconfirm;
+
+import dagger.internal.Factory;
+
+/**
+ * Despite its name, get() returns a new MobileConfirmViewState each time; only the factory itself
+ * is a single instance.
+ */
+public final class MobileConfirmSingletonFactory implements Factory<MobileConfirmViewState> {
+  /**
+   * Holder idiom: the JVM initialises INSTANCE lazily and thread-safely on first access.
+   */
+  private static final class SingletonHolder {
+    private static final MobileConfirmSingletonFactory INSTANCE = new MobileConfirmSingletonFactory();
+  }
+
+  public static MobileConfirmSingletonFactory getInstance() {
+    return SingletonHolder.INSTANCE;
+  }
+
+  public static MobileConfirmViewState create() {
+    return new MobileConfirmViewState();
+  }
+
+  @Override
+  public MobileConfirmViewState get() {
+    return create();
+  }
+}

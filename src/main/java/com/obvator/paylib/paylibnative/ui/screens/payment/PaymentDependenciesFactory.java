@@ -1,0 +1,44 @@
+package com.obvator.paylib.paylibnative.ui.screens.payment;
+
+import com.obvator.paylib.paylibnative.ui.common.CommonDependencies;
+import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.InternalDiComponent;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory creating a new PaymentDependencies on each get(); no instance is cached here.
+ */
+public final class PaymentDependenciesFactory implements Factory<PaymentDependencies> {
+  private final Provider<InternalDiComponent> rootContainerProvider;
+
+  private final Provider<CommonDependencies> commonProvider;
+
+  public PaymentDependenciesFactory(
+      Provider<InternalDiComponent> rootContainerProvider,
+      Provider<CommonDependencies> commonProvider) {
+    this.rootContainerProvider = rootContainerProvider;
+    this.commonProvider = commonProvider;
+  }
+
+  @Override
+  public PaymentDependencies get() {
+    // Both providers are queried per call, so sharing depends on their own bindings.
+    return newInstance(rootContainerProvider.get(), commonProvider.get());
+  }
+
+  public static PaymentDependenciesFactory create(
+      Provider<InternalDiComponent> rootContainerProvider,
+      Provider<CommonDependencies> commonProvider) {
+    return new PaymentDependenciesFactory(rootContainerProvider, commonProvider);
+  }
+
+  /**
+   * Direct construction for callers holding the root component and common dependencies.
+   */
+  public static PaymentDependencies newInstance(InternalDiComponent rootContainer,
+      CommonDependencies common) {
+    return new PaymentDependencies(rootContainer, common);
+  }
+}

@@ -1,0 +1,44 @@
+package com.obvator.paylib.paylibnative.ui.screens.paymentsuccess;
+
+import com.obvator.paylib.paylibnative.ui.common.CommonDependencies;
+import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.InternalDiComponent;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for PaymentSuccessPresenter; like the error screen view model, it takes only the
+ * root container and common dependencies.
+ */
+public final class PaymentSuccessPresenterFactory implements Factory<PaymentSuccessPresenter> {
+  private final Provider<InternalDiComponent> rootContainerProvider;
+
+  private final Provider<CommonDependencies> commonDepsProvider;
+
+  public PaymentSuccessPresenterFactory(Provider<InternalDiComponent> rootContainerProvider,
+      Provider<CommonDependencies> commonDepsProvider) {
+    this.rootContainerProvider = rootContainerProvider;
+    this.commonDepsProvider = commonDepsProvider;
+  }
+
+  @Override
+  public PaymentSuccessPresenter get() {
+    // A new presenter is created per call; nothing here keeps one across screen recreation.
+    return newInstance(rootContainerProvider.get(), commonDepsProvider.get());
+  }
+
+  public static PaymentSuccessPresenterFactory create(
+      Provider<InternalDiComponent> rootContainerProvider,
+      Provider<CommonDependencies> commonDepsProvider) {
+    return new PaymentSuccessPresenterFactory(rootContainerProvider, commonDepsProvider);
+  }
+
+  /**
+   * Direct construction path used when the caller already has resolved instances.
+   */
+  public static PaymentSuccessPresenter newInstance(InternalDiComponent rootContainer,
+      CommonDependencies commonDeps) {
+    return new PaymentSuccessPresenter(rootContainer, commonDeps);
+  }
+}

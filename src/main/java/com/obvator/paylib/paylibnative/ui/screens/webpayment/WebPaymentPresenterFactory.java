@@ -1,0 +1,62 @@
+package com.obvator.paylib.paylibnative.ui.screens.webpayment;
+
+import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory;
+import com.obvator.paylib.paylibnative.ui.common.CommonDependencies;
+import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.InternalDiComponent;
+import com.obvator.paylib.paylibnetwork.api.domain.WebViewCertificateVerifier;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for WebPaymentPresenter; besides the shared root container and common
+ * dependencies it needs a WebView certificate verifier and a logger factory.
+ */
+public final class WebPaymentPresenterFactory implements Factory<WebPaymentPresenter> {
+  private final Provider<InternalDiComponent> rootContainerProvider;
+
+  private final Provider<CommonDependencies> commonDepsProvider;
+
+  /**
+   * The certificate verifier is passed to the presenter as provided; this factory adds no checking
+   * of its own.
+   */
+  private final Provider<WebViewCertificateVerifier> certificateVerifierProvider;
+
+  private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
+
+  public WebPaymentPresenterFactory(Provider<InternalDiComponent> rootContainerProvider,
+      Provider<CommonDependencies> commonDepsProvider,
+      Provider<WebViewCertificateVerifier> certificateVerifierProvider,
+      Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+    this.rootContainerProvider = rootContainerProvider;
+    this.commonDepsProvider = commonDepsProvider;
+    this.certificateVerifierProvider = certificateVerifierProvider;
+    this.loggerFactoryProvider = loggerFactoryProvider;
+  }
+
+  @Override
+  public WebPaymentPresenter get() {
+    // All four providers are resolved on every call, so a new presenter gets whatever verifier and
+    // logger factory instances the component currently binds.
+    return newInstance(rootContainerProvider.get(), commonDepsProvider.get(), certificateVerifierProvider.get(), loggerFactoryProvider.get());
+  }
+
+  public static WebPaymentPresenterFactory create(
+      Provider<InternalDiComponent> rootContainerProvider,
+      Provider<CommonDependencies> commonDepsProvider,
+      Provider<WebViewCertificateVerifier> certificateVerifierProvider,
+      Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+    return new WebPaymentPresenterFactory(rootContainerProvider, commonDepsProvider, certificateVerifierProvider, loggerFactoryProvider);
+  }
+
+  /**
+   * Direct construction path used by the component when dependencies are already resolved.
+   */
+  public static WebPaymentPresenter newInstance(InternalDiComponent rootContainer,
+      CommonDependencies commonDeps, WebViewCertificateVerifier certificateVerifier,
+      PaylibLoggerFactory loggerFactory) {
+    return new WebPaymentPresenter(rootContainer, commonDeps, certificateVerifier, loggerFactory);
+  }
+}

@@ -1,0 +1,18 @@
+package com.obvator.paylib.paylibnative.ui.widgets.card
+
+import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWay2
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * A payment way that also exposes card items as a flow.
+ */
+internal interface CardWidget : PaymentWay2 {
+
+    fun reset()
+
+    fun setSingleWidget(isSingleWidget: Boolean)
+
+    suspend fun checkEnabled(): Boolean
+
+    val items: Flow<CardItem>
+}

@@ -1,0 +1,4 @@
+package com.obvator.paylib.paylibnetwork.api;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.obvator.paylib.paylibpayment.api;
+
+public final class R {
+}

@@ -1,0 +1,19 @@
+package com.obvator.paylib.paylibpayment.api.network.response.user
+
+import com.obvator.paylib.paylibpayment.api.network.entity.user.EmailPayload
+import com.obvator.paylib.paylibpayment.api.network.response.DigitalShopGeneralError
+import com.obvator.paylib.paylibpayment.api.network.response.RequestMeta
+import com.obvator.paylib.paylibpayment.api.network.response.ResponseWithCode
+
+/**
+ * Result of deleting an email. Only code must be given; payload and all error fields default to
+ * null, so callers must handle their absence.
+ */
+public data class DeleteEmailResponse(
+    override val meta: RequestMeta? = null,
+    override val code: Int,
+    override val errorMessage: String? = null,
+    override val errorDescription: String? = null,
+    override val errors: List<DigitalShopGeneralError>? = null,
+    val payload: EmailPayload? = null,
+) : ResponseWithCode

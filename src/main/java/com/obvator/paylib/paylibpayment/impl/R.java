@@ -1,0 +1,4 @@
+package com.obvator.paylib.paylibpayment.impl;
+
+public final class R {
+}

@@ -1,0 +1,29 @@
+package com.obvator.paylib.paylibpayment.impl.domain.network.applications;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless factory: each get() returns a new ApplicationsHelper.
+ */
+public final class ApplicationsProviderFactory implements Factory<ApplicationsHelper> {
+  @Override
+  public ApplicationsHelper get() {
+    return newInstance();
+  }
+
+  /**
+   * Holder idiom: the shared instance is created lazily on first use, and class loading makes it
+   * thread-safe.
+   */
+  public static ApplicationsProviderFactory getInstance() {
+    return ApplicationsProviderFactory.SingletonHolder.INSTANCE;
+  }
+
+  public static ApplicationsHelper newInstance() {
+    return new ApplicationsHelper();
+  }
+
+  private static final class SingletonHolder {
+    static final ApplicationsProviderFactory INSTANCE = new ApplicationsProviderFactory();
+  }
+}

@@ -1,0 +1,67 @@
+package com.obvator.paylib.paylibpayment.impl.domain.network.purchases;
+
+import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory;
+import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider2;
+import com.obvator.paylib.paylibpayment.impl.domain.network.data.ApiNetworkClient;
+import com.obvator.paylib.paylibpayment.impl.domain.network.json.JsonFormatProvider;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new PurchasesNetworkClientImpl on each get(); the field named productsApiProvider
+ * actually supplies a PurchasesApi.
+ */
+public final class PurchasesServiceFactory implements Factory<PurchasesNetworkClientImpl> {
+  private final Provider<PurchasesApi> productsApiProvider;
+
+  private final Provider<ApiNetworkClient> dataSourceProvider;
+
+  private final Provider<PaymentInfoProvider2> infoProvider;
+
+  private final Provider<JsonFormatProvider> jsonParserProvider;
+
+  private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
+
+  public PurchasesServiceFactory(Provider<PurchasesApi> productsApiProvider,
+      Provider<ApiNetworkClient> dataSourceProvider, Provider<PaymentInfoProvider2> infoProvider,
+      Provider<JsonFormatProvider> jsonParserProvider,
+      Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+    this.productsApiProvider = productsApiProvider;
+    this.dataSourceProvider = dataSourceProvider;
+    this.infoProvider = infoProvider;
+    this.jsonParserProvider = jsonParserProvider;
+    this.loggerFactoryProvider = loggerFactoryProvider;
+  }
+
+  @Override
+  public PurchasesNetworkClientImpl get() {
+    // Providers are resolved on every call in constructor order, so the client gets shared or
+    // fresh dependencies depending on how each provider is scoped.
+    return newInstance(
+        productsApiProvider.get(),
+        dataSourceProvider.get(),
+        infoProvider.get(),
+        jsonParserProvider.get(),
+        loggerFactoryProvider.get());
+  }
+
+  public static PurchasesServiceFactory create(Provider<PurchasesApi> productsApiProvider,
+      Provider<ApiNetworkClient> dataSourceProvider, Provider<PaymentInfoProvider2> infoProvider,
+      Provider<JsonFormatProvider> jsonParserProvider,
+      Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+    return new PurchasesServiceFactory(productsApiProvider, dataSourceProvider, infoProvider,
+        jsonParserProvider, loggerFactoryProvider);
+  }
+
+  /**
+   * Bypasses the providers entirely; argument order must track the PurchasesNetworkClientImpl
+   * constructor because several parameters could be mixed up only by position.
+   */
+  public static PurchasesNetworkClientImpl newInstance(PurchasesApi productsApi,
+      ApiNetworkClient dataSource, PaymentInfoProvider2 infoProvider
+      , JsonFormatProvider jsonParser, PaylibLoggerFactory loggerFactory) {
+    return new PurchasesNetworkClientImpl(productsApi, dataSource, infoProvider, jsonParser, loggerFactory);
+  }
+}

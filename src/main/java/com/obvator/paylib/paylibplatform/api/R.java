@@ -1,0 +1,5 @@
+package com.obvator.paylib.paylibplatform.api;
+
+public final class R {
+
+}

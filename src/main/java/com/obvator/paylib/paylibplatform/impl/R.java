@@ -1,0 +1,4 @@
+package com.obvator.paylib.paylibplatform.impl;
+
+public final class R {
+}

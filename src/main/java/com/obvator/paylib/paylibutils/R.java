@@ -1,0 +1,4 @@
+package com.obvator.paylib.paylibutils;
+
+public final class R {
+}

@@ -1,0 +1,28 @@
+package ru.rustore.sdk.billingclient.data.datasource
+
+import ru.rustore.sdk.billingclient.data.dto.SmartPayTokenBody
+import ru.rustore.sdk.billingclient.data.dto.SmartPayTokenResponse
+import ru.rustore.sdk.billingclient.data.network.SmartPayTokenApi
+
+internal class RemoteSmartPayTokenDataSource(
+    private val api: SmartPayTokenApi,
+) {
+
+    /**
+     * Sends signatures as the body's fingerprints and superAppToken as its token. Errors from the
+     * api call reach the caller unchanged.
+     */
+    suspend fun get(
+        appId: Long,
+        superAppToken: String,
+        packageName: String,
+        signatures: List<String>,
+    ): SmartPayTokenResponse = api.getToken(
+        body = SmartPayTokenBody(
+            appId = appId,
+            packageName = packageName,
+            fingerprints = signatures,
+            token = superAppToken,
+        )
+    )
+}

@@ -1,0 +1,15 @@
+package ru.rustore.sdk.billingclient.data.repository
+
+import android.content.pm.Signature
+
+import ru.rustore.sdk.billingclient.data.datasource.SignatureDataSource
+
+/**
+ * Thin pass-through so callers depend on a repository instead of the context-bound data source.
+ */
+class SignatureRepository(
+    private val dataSource: SignatureDataSource
+) {
+    @Suppress("DEPRECATION")
+    fun get(): Array<Signature> = dataSource.get()
+}
