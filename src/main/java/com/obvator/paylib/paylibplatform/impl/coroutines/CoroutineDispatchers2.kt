@@ -1,0 +1,8 @@
+package com.obvator.paylib.paylibplatform.impl.coroutines
+
+import com.obvator.paylib.paylibplatform.api.coroutines.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
+
+public class CoroutineDispatchers2 : CoroutineDispatchers {
+    override val io = Dispatchers.IO
+}
