@@ -13,7 +13,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 # R classes the tree holds itself, with numbers the aapt2 ids are pinned to.
 TREE_R_PACKAGES = ["androidx.cardview", "androidx.coordinatorlayout"]
 # Packages of this project whose R aapt2 writes besides the app's.
-OWN_R_PACKAGES = []
+OWN_R_PACKAGES = ["ru.rustore.sdk.billingclient", "ru.melrano.sdakit.palibsdk.union"]
 
 
 def sources(left_out):
