@@ -12,6 +12,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.caldalin.framework.general.utils.billing.Advertising;
+import com.caldalin.grimwanderings2.BuildConfig;
 import com.caldalin.grimwanderings2.WebViewActivity;
 
 /**
@@ -46,7 +47,7 @@ public class AdMob extends Advertising {
     }
 
     private void loadInterstitialAdd() {
-        InterstitialAd.load(this.webActivity, "YOUR_INTERSTITIAL_AD_UNIT_ID",
+        InterstitialAd.load(this.webActivity, BuildConfig.INTERSTITIAL_ADD_ID,
                 new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -85,7 +86,7 @@ public class AdMob extends Advertising {
     }
 
     private void loadRewardedAdd() {
-        RewardedAd.load(this.webActivity, "YOUR_REWARDED_AD_UNIT_ID",
+        RewardedAd.load(this.webActivity, BuildConfig.REWARDED_ADD_ID,
                 new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                     @Override
                     public void onAdLoaded(RewardedAd rewardedAd) {

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' AdRequest (not served): a request with no targeting.
+package com.google.android.gms.ads;
+
+public class AdRequest
+{
+    public static class Builder
+    {
+        public AdRequest build()
+        {
+            return new AdRequest();
+        }
+    }
+}

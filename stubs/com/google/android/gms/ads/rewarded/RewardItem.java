@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' RewardItem (not served): what a rewarded ad gives.
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem
+{
+    private final String type;
+
+    public RewardItem(String type)
+    {
+        this.type = type;
+    }
+
+    public String getType()
+    {
+        return type;
+    }
+}
