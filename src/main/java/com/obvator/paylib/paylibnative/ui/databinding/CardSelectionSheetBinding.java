@@ -29,11 +29,11 @@ public final class CardSelectionSheetBinding implements ViewBinding {
 
   @NonNull public final Barrier headerBarrier;
 
-  @NonNull public final InvoiceDetailsBinding invoiceDetails;
+  @NonNull public final PaymentSourceBinding invoiceDetails;
 
-  @NonNull public final BackButtonBinding cardSelectionBack;
+  @NonNull public final AppBarBackBinding cardSelectionBack;
 
-  @NonNull public final ContentLoadingBinding loading;
+  @NonNull public final RootFrameBinding loading;
 
   @NonNull public final FrameLayout container;
 
@@ -49,9 +49,9 @@ public final class CardSelectionSheetBinding implements ViewBinding {
       @NonNull PaylibButton addCardButton,
       @NonNull ConstraintLayout contentLayout,
       @NonNull Barrier headerBarrier,
-      @NonNull InvoiceDetailsBinding invoiceDetails,
-      @NonNull BackButtonBinding cardSelectionBack,
-      @NonNull ContentLoadingBinding loading,
+      @NonNull PaymentSourceBinding invoiceDetails,
+      @NonNull AppBarBackBinding cardSelectionBack,
+      @NonNull RootFrameBinding loading,
       @NonNull FrameLayout container,
       @NonNull RecyclerView cardsList,
       @NonNull TextView selectionTitle,
@@ -115,21 +115,21 @@ public final class CardSelectionSheetBinding implements ViewBinding {
       if (invoiceDetails == null) {
         break missingId;
       }
-      InvoiceDetailsBinding binding_invoiceDetails = InvoiceDetailsBinding.bind(invoiceDetails);
+      PaymentSourceBinding binding_invoiceDetails = PaymentSourceBinding.bind(invoiceDetails);
 
       id = R.id.iv_card_selection_back;
       View cardSelectionBack = ViewBindings.findChildViewById(rootView, id);
       if (cardSelectionBack == null) {
         break missingId;
       }
-      BackButtonBinding binding_cardSelectionBack = BackButtonBinding.bind(cardSelectionBack);
+      AppBarBackBinding binding_cardSelectionBack = AppBarBackBinding.bind(cardSelectionBack);
 
       id = R.id.loading;
       View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
-      ContentLoadingBinding binding_loading = ContentLoadingBinding.bind(loading);
+      RootFrameBinding binding_loading = RootFrameBinding.bind(loading);
 
       // container is the root cast to FrameLayout and has no id lookup of its own; a root of any
       // other type throws ClassCastException here, before the remaining children are checked.

@@ -24,7 +24,7 @@ public final class ConfirmationBinding implements ViewBinding {
 
   @NonNull public final ConstraintLayout contentLayout;
 
-  @NonNull public final LoadingBinding loading;
+  @NonNull public final LoadingMessageBinding loading;
 
   @NonNull public final TextView proposalText;
 
@@ -35,7 +35,7 @@ public final class ConfirmationBinding implements ViewBinding {
       @NonNull PaylibButton actionButton,
       @NonNull PaylibButton cancelButton,
       @NonNull ConstraintLayout contentLayout,
-      @NonNull LoadingBinding loading,
+      @NonNull LoadingMessageBinding loading,
       @NonNull TextView proposalText,
       @NonNull TextView titleText) {
     this.rootView = rootView;
@@ -82,13 +82,13 @@ public final class ConfirmationBinding implements ViewBinding {
       }
 
       id = R.id.loading;
-      // The loading child is found as a plain View and then bound as a nested LoadingBinding, so
+      // The loading child is found as a plain View and then bound as a nested LoadingMessageBinding, so
       // its own children must be present too or that bind throws.
       View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
-      LoadingBinding binding_loading = LoadingBinding.bind(loading);
+      LoadingMessageBinding binding_loading = LoadingMessageBinding.bind(loading);
 
       id = R.id.proposal;
       TextView proposalText = ViewBindings.findChildViewById(rootView, id);

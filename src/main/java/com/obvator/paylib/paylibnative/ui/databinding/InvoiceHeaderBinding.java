@@ -16,19 +16,19 @@ import com.obvator.paylib.paylibnative.ui.R;
 public final class InvoiceHeaderBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
 
-  @NonNull public final CloseButtonBinding closeButton;
+  @NonNull public final CloseIconBinding closeButton;
 
-  @NonNull public final InvoiceDetailsBinding invoiceDetails;
+  @NonNull public final PaymentSourceBinding invoiceDetails;
 
-  @NonNull public final LoadingBinding loading;
+  @NonNull public final LoadingMessageBinding loading;
 
   @NonNull public final View divider;
 
   private InvoiceHeaderBinding(
       @NonNull ConstraintLayout rootView,
-      @NonNull CloseButtonBinding closeButton,
-      @NonNull InvoiceDetailsBinding invoiceDetails,
-      @NonNull LoadingBinding loading,
+      @NonNull CloseIconBinding closeButton,
+      @NonNull PaymentSourceBinding invoiceDetails,
+      @NonNull LoadingMessageBinding loading,
       @NonNull View divider) {
     this.rootView = rootView;
     this.closeButton = closeButton;
@@ -58,21 +58,21 @@ public final class InvoiceHeaderBinding implements ViewBinding {
       if (closeButton == null) {
         break missingId;
       }
-      CloseButtonBinding binding_closeButton = CloseButtonBinding.bind(closeButton);
+      CloseIconBinding binding_closeButton = CloseIconBinding.bind(closeButton);
 
       id = R.id.invoice_details;
       View invoiceDetails = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetails == null) {
         break missingId;
       }
-      InvoiceDetailsBinding binding_invoiceDetails = InvoiceDetailsBinding.bind(invoiceDetails);
+      PaymentSourceBinding binding_invoiceDetails = PaymentSourceBinding.bind(invoiceDetails);
 
       id = R.id.loading;
       View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
-      LoadingBinding binding_loading = LoadingBinding.bind(loading);
+      LoadingMessageBinding binding_loading = LoadingMessageBinding.bind(loading);
 
       id = R.id.view_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);

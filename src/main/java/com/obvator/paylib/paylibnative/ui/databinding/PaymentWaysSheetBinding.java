@@ -19,11 +19,11 @@ import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWaysView;
 public final class PaymentWaysSheetBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
 
-  @NonNull public final CloseButtonBinding closeButton;
+  @NonNull public final CloseIconBinding closeButton;
 
-  @NonNull public final InvoiceDetailsBinding invoiceDetails;
+  @NonNull public final PaymentSourceBinding invoiceDetails;
 
-  @NonNull public final ContentLoadingBinding loading;
+  @NonNull public final RootFrameBinding loading;
 
   @NonNull public final TextView offerInfoLabel;
 
@@ -39,9 +39,9 @@ public final class PaymentWaysSheetBinding implements ViewBinding {
 
   private PaymentWaysSheetBinding(
       @NonNull ConstraintLayout rootView,
-      @NonNull CloseButtonBinding closeButton,
-      @NonNull InvoiceDetailsBinding invoiceDetails,
-      @NonNull ContentLoadingBinding loading,
+      @NonNull CloseIconBinding closeButton,
+      @NonNull PaymentSourceBinding invoiceDetails,
+      @NonNull RootFrameBinding loading,
       @NonNull TextView offerInfoLabel,
       @NonNull PaylibButton paymentButton,
       @NonNull FrameLayout paymentButtonContainer,
@@ -80,21 +80,21 @@ public final class PaymentWaysSheetBinding implements ViewBinding {
       if (closeButton == null) {
         break missingId;
       }
-      CloseButtonBinding binding_closeButton = CloseButtonBinding.bind(closeButton);
+      CloseIconBinding binding_closeButton = CloseIconBinding.bind(closeButton);
 
       id = R.id.invoice_details;
       View invoiceDetails = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetails == null) {
         break missingId;
       }
-      InvoiceDetailsBinding binding_invoiceDetails = InvoiceDetailsBinding.bind(invoiceDetails);
+      PaymentSourceBinding binding_invoiceDetails = PaymentSourceBinding.bind(invoiceDetails);
 
       id = R.id.loading;
       View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
-      ContentLoadingBinding binding_loading = ContentLoadingBinding.bind(loading);
+      RootFrameBinding binding_loading = RootFrameBinding.bind(loading);
 
       id = R.id.offer_info_label;
       TextView offerInfoLabel = ViewBindings.findChildViewById(rootView, id);

@@ -21,7 +21,7 @@ import com.obvator.paylib.paylibnative.ui.common.view.PaylibButton;
 public final class PhoneInputBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
 
-  @NonNull public final BackButtonBinding backButton;
+  @NonNull public final AppBarBackBinding backButton;
 
   @NonNull public final Barrier barrier;
 
@@ -29,13 +29,13 @@ public final class PhoneInputBinding implements ViewBinding {
 
   @NonNull public final ImageView clearButton;
 
-  @NonNull public final CloseButtonBinding closeButton;
+  @NonNull public final CloseIconBinding closeButton;
 
   @NonNull public final PaylibButton continueButton;
 
   @NonNull public final Barrier headerBarrier;
 
-  @NonNull public final ContentLoadingBinding loading;
+  @NonNull public final RootFrameBinding loading;
 
   @NonNull public final TextView phoneDisclaimer;
 
@@ -47,14 +47,14 @@ public final class PhoneInputBinding implements ViewBinding {
 
   private PhoneInputBinding(
       @NonNull ConstraintLayout rootView,
-      @NonNull BackButtonBinding backButton,
+      @NonNull AppBarBackBinding backButton,
       @NonNull Barrier barrier,
       @NonNull View bottomSheetHandle,
       @NonNull ImageView clearButton,
-      @NonNull CloseButtonBinding closeButton,
+      @NonNull CloseIconBinding closeButton,
       @NonNull PaylibButton continueButton,
       @NonNull Barrier headerBarrier,
-      @NonNull ContentLoadingBinding loading,
+      @NonNull RootFrameBinding loading,
       @NonNull TextView phoneDisclaimer,
       @NonNull TextView phoneError,
       @NonNull EditText phoneInput,
@@ -89,14 +89,14 @@ public final class PhoneInputBinding implements ViewBinding {
     // A missing child view breaks out of the block with its id set.
     int id;
     missingId: {
-      // The back button is bound as a nested BackButtonBinding, so its own required views are
+      // The back button is bound as a nested AppBarBackBinding, so its own required views are
       // checked before anything else on this screen.
       id = R.id.back_button;
       View backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
-      BackButtonBinding binding_backButton = BackButtonBinding.bind(backButton);
+      AppBarBackBinding binding_backButton = AppBarBackBinding.bind(backButton);
 
       id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
@@ -116,13 +116,13 @@ public final class PhoneInputBinding implements ViewBinding {
         break missingId;
       }
 
-      // Bound as a nested CloseButtonBinding right after the lookup succeeds.
+      // Bound as a nested CloseIconBinding right after the lookup succeeds.
       id = R.id.close_button;
       View closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
-      CloseButtonBinding binding_closeButton = CloseButtonBinding.bind(closeButton);
+      CloseIconBinding binding_closeButton = CloseIconBinding.bind(closeButton);
 
       id = R.id.continue_button;
       PaylibButton continueButton = ViewBindings.findChildViewById(rootView, id);
@@ -141,7 +141,7 @@ public final class PhoneInputBinding implements ViewBinding {
       if (loading == null) {
         break missingId;
       }
-      ContentLoadingBinding binding_loading = ContentLoadingBinding.bind(loading);
+      RootFrameBinding binding_loading = RootFrameBinding.bind(loading);
 
       id = R.id.phone_disclaimer;
       TextView phoneDisclaimer = ViewBindings.findChildViewById(rootView, id);

@@ -33,9 +33,9 @@ public final class SmsCodeBinding implements ViewBinding {
 
   @NonNull public final EditText smsCodeInput;
 
-  @NonNull public final CloseButtonBinding closeButton;
+  @NonNull public final CloseIconBinding closeButton;
 
-  @NonNull public final ContentLoadingBinding loading;
+  @NonNull public final RootFrameBinding loading;
 
   @NonNull public final TextView smsDescription;
 
@@ -55,8 +55,8 @@ public final class SmsCodeBinding implements ViewBinding {
       @NonNull PaylibButton continueButton,
       @NonNull Barrier descriptionBarrier,
       @NonNull EditText smsCodeInput,
-      @NonNull CloseButtonBinding closeButton,
-      @NonNull ContentLoadingBinding loading,
+      @NonNull CloseIconBinding closeButton,
+      @NonNull RootFrameBinding loading,
       @NonNull TextView smsDescription,
       @NonNull TextView smsError,
       @NonNull TextView smsResend,
@@ -130,23 +130,23 @@ public final class SmsCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      // The close button is found as a plain View and bound as a nested CloseButtonBinding, so its
+      // The close button is found as a plain View and bound as a nested CloseIconBinding, so its
       // inner views are checked at this point.
       id = R.id.icon_close;
       View closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
-      CloseButtonBinding binding_closeButton = CloseButtonBinding.bind(closeButton);
+      CloseIconBinding binding_closeButton = CloseIconBinding.bind(closeButton);
 
-      // The loading view is bound as a ContentLoadingBinding. A missing child inside it throws
+      // The loading view is bound as a RootFrameBinding. A missing child inside it throws
       // from that nested bind, not from the check below.
       id = R.id.loading;
       View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
-      ContentLoadingBinding binding_loading = ContentLoadingBinding.bind(loading);
+      RootFrameBinding binding_loading = RootFrameBinding.bind(loading);
 
       id = R.id.sms_description;
       TextView smsDescription = ViewBindings.findChildViewById(rootView, id);

@@ -16,19 +16,19 @@ import com.obvator.paylib.paylibnative.ui.common.view.PaylibButton;
 public final class UpdateButtonsBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
 
-  @NonNull public final CloseButtonBinding closeButton;
+  @NonNull public final CloseIconBinding closeButton;
 
   @NonNull public final PaylibButton updateButton;
 
-  @NonNull public final InvoiceDetailsBinding invoiceDetails;
+  @NonNull public final PaymentSourceBinding invoiceDetails;
 
   @NonNull public final View divider;
 
   private UpdateButtonsBinding(
       @NonNull ConstraintLayout rootView,
-      @NonNull CloseButtonBinding closeButton,
+      @NonNull CloseIconBinding closeButton,
       @NonNull PaylibButton updateButton,
-      @NonNull InvoiceDetailsBinding invoiceDetails,
+      @NonNull PaymentSourceBinding invoiceDetails,
       @NonNull View divider) {
     this.rootView = rootView;
     this.closeButton = closeButton;
@@ -57,7 +57,7 @@ public final class UpdateButtonsBinding implements ViewBinding {
       if (closeButton == null) {
         break missingId;
       }
-      CloseButtonBinding binding_closeButton = CloseButtonBinding.bind(closeButton);
+      CloseIconBinding binding_closeButton = CloseIconBinding.bind(closeButton);
 
       id = R.id.button_update;
       PaylibButton updateButton = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +70,7 @@ public final class UpdateButtonsBinding implements ViewBinding {
       if (invoiceDetails == null) {
         break missingId;
       }
-      InvoiceDetailsBinding binding_invoiceDetails = InvoiceDetailsBinding.bind(invoiceDetails);
+      PaymentSourceBinding binding_invoiceDetails = PaymentSourceBinding.bind(invoiceDetails);
 
       id = R.id.view_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
