@@ -18,7 +18,7 @@ interface PaymentModel {
 
     val initialInvoiceId: Flow<String?>
 
-    val invoiceDetails: Flow<Invoice?>
+    val invoiceDetails: Flow<Invoice>
 
     /**
      * Passing forced as true asks for a fresh fetch instead of reusing earlier details.

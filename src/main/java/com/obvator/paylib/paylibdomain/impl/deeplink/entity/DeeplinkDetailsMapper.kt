@@ -9,11 +9,11 @@ import com.obvator.paylib.paylibdomain.api.deeplink.entity.SourceState
 internal fun DeeplinkDetailsJson.toDeeplinkDetails(): DeeplinkDetails =
     DeeplinkDetails(
         sourceState = sourceState?.toSourceState(),
-        deeplinkPaymentType = deeplinkPaymentType.toDeeplinkPaymentType()
+        paymentType = deeplinkPaymentType.toDeeplinkPaymentType()
     )
 
 internal fun DeeplinkDetails.toDeeplinkDetailsJson(): DeeplinkDetailsJson =
     DeeplinkDetailsJson(
         sourceState = sourceState?.toSourceStateJson(),
-        deeplinkPaymentType = deeplinkPaymentType.toDeeplinkPaymentWayJson()
+        deeplinkPaymentType = paymentType.toDeeplinkPaymentWayJson()
     )

@@ -24,7 +24,7 @@ public class TinkoffAvailabilityInteractorImpl @Inject constructor(
     /**
      * The package name is read from resources on every call, so the answer is never cached.
      */
-    override fun isTinkoffSupported(): Boolean =
+    override val isTinkoffSupported: Boolean get() =
         appContext.getString(R.string.paylib_domain_tinkoff_application_package_name)
             .let { packageName -> isPackageInstalled(packageName) }
 }
