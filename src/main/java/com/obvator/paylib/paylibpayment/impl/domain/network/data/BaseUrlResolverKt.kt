@@ -13,5 +13,5 @@ fun resolveBaseUrl(urlProvider: BackendUrlProvider?, context: PaylibContext): St
     val url = urlProvider?.baseUrl(context)
         ?: urlProvider?.baseUrl
     // A blank address counts as absent, so an empty string from the provider still falls back.
-    return if (url.isNullOrBlank()) "https://api.${BrandNames.getBrandName()}pay.example/" else url
+    return if (url.isNullOrBlank()) "https://api.${BrandNames.brandName}pay.example/" else url
 }

@@ -108,7 +108,7 @@ internal class PurchasesNetworkClientImpl @Inject constructor(
         return networkClient.delete(
             purchasesUrlPathProvider.deletePurchase(infoProvider.getPackageName(), purchaseId),
             PurchasesContextProvider.info(),
-            body = null,
+            requestAdditionalBodyJsonParams = null,
             ::parseDeletePurchaseResponse,
         )
     }

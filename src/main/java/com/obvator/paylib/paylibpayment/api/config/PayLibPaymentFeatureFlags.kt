@@ -1,0 +1,3 @@
+package com.obvator.paylib.paylibpayment.api.config
+
+public interface PayLibPaymentFeatureFlags

@@ -1,0 +1,3 @@
+package com.obvator.paylib.paylibpayment.api.domain.entity
+
+public data class PaylibToken(val rawToken: String)

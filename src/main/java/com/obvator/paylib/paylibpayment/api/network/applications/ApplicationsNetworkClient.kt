@@ -1,0 +1,3 @@
+package com.obvator.paylib.paylibpayment.api.network.applications
+
+public interface ApplicationsNetworkClient

@@ -1,0 +1,3 @@
+package com.obvator.paylib.paylibpayment.api.network.entity.user
+
+public data class EmailPayload(val email: String?)

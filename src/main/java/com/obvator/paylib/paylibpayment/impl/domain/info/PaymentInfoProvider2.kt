@@ -1,0 +1,10 @@
+package com.obvator.paylib.paylibpayment.impl.domain.info
+
+/**
+ * What the payment calls know of the host and the device.
+ */
+internal interface PaymentInfoProvider2 {
+    fun getPackageName(): String
+
+    fun get(): Map<String, String>
+}

@@ -1,0 +1,3 @@
+package com.obvator.paylib.paylibpayment.impl.domain.network.applications
+
+internal class ApplicationsHelper

@@ -1,0 +1,3 @@
+package com.obvator.paylib.paylibpayment.impl.domain.network.subscriptions
+
+internal class SubscriptionsApi
