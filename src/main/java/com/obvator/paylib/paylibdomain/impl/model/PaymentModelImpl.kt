@@ -213,7 +213,7 @@ internal class PaymentModelImpl(
 
     override fun getPaymentStatusForExecutedInvoice(waitSec: Long?): Flow<AsyncState<PaymentStatusPayload>> {
         logger.d { "getPaymentStatusForExecutedInvoice(waitSec: $waitSec) starting..." }
-        return asyncStateFlow {
+        return asyncStateFlow(contentProducer = {
             // Unlike the other fetches, a missing id raises NoInvoiceIdError rather than
             // IllegalStateException, though both end up as an Error state.
             val invoiceId = invoiceIdRef.get() ?: throw NoInvoiceIdError
@@ -221,7 +221,7 @@ internal class PaymentModelImpl(
                 invoiceNetworkClient.getInvoice(invoiceId, InvoiceStatus.EXECUTED.value, waitSec).toPaymentStatusPayload()
             logger.d { "getInvoiceStatus() completed $statusResponse" }
             statusResponse
-        }.flowOn(coroutineDispatchers.io)
+        }).flowOn(coroutineDispatchers.io)
     }
 
     override fun selectPayWithLoyalty(operations: List<PaymentOperation>) {

@@ -32,11 +32,8 @@ internal fun InvoiceResponse.toInvoice(invoiceId: String, isCheckInvoiceExecuted
     )
 }
 
-/**
- * The card to pay with first: one with loyalty available, else the first card.
- */
 internal fun Invoice.getLoyaltyCard(): CardWithLoyalty? =
-    cards.firstOrNull { it.loyaltyAvailability } ?: cards.firstOrNull()
+    cards.firstOrNull { it.loyaltyAvailability }
 
 /**
  * An invoice still created after the wait is reported as TIMEOUT.
