@@ -137,6 +137,8 @@ def resources(aars):
     shutil.rmtree(r_dir, ignore_errors=True)
     args = ["link", "-o", os.path.join(TARGET, "resources.ap_"), "-I", FRAMEWORK,
             "--manifest", os.path.join(ROOT, "src/main/AndroidManifest.xml"), "--auto-add-overlay",
+            # The API-29 aapt2 does not know <queries> (API 30); it stays in the manifest all the same.
+            "--warn-manifest-validation",
             "--stable-ids", stable_ids(), "--java", r_dir, "--output-text-symbols", symbols]
     if os.path.isdir(os.path.join(ROOT, "src/main/assets")):
         args += ["-A", os.path.join(ROOT, "src/main/assets")]

@@ -13,11 +13,11 @@ internal class PayTokenProvider {
      * on the next call.
      */
     private val ruStoreAppPayTokenProvider: RuStoreAppPayTokenProvider
-        get() = ServiceLocator.getInstance().ruStoreAppPayTokenProvider
+        get() = ServiceLocator.instance.ruStoreAppPayTokenProvider
     private val smartPayTokenInteractor: SmartPayTokenInteractor
-        get() = ServiceLocator.getInstance().smartPayTokenInteractor
+        get() = ServiceLocator.instance.smartPayTokenInteractor
     private val superAppTokenProvider: SuperAppTokenProvider?
-        get() = ServiceLocator.getInstance().superAppTokenProvider
+        get() = ServiceLocator.instance.superAppTokenProvider
 
     suspend fun provide(
         context: Context,
@@ -25,12 +25,12 @@ internal class PayTokenProvider {
         applicationId: String
     ): String {
         // When RuStore is installed, its own token provider is used, and the super-app provider is
-        // never consulted.
-        return if (RuStoreUtils.isRuStoreInstalled(context)) {
+        // never consulted. Without a super-app provider it is used too, and reports RuStore missing.
+        return if (RuStoreUtils.isRuStoreInstalled(context) || superAppTokenProvider == null) {
             ruStoreAppPayTokenProvider.provide(context, force, applicationId)
         } else {
-            // requireNotNull throws IllegalArgumentException when no super-app provider is
-            // registered or its provide() returns null.
+            // requireNotNull throws IllegalArgumentException when the super-app provider's
+            // provide() returns null.
             smartPayTokenInteractor(
                 context.packageName,
                 requireNotNull(superAppTokenProvider?.provide()),

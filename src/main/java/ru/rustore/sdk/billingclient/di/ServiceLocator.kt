@@ -32,7 +32,7 @@ import ru.rustore.sdk.billingclient.domain.usecase.IsSmartPayTokenExpiredUseCase
  * Hand-built dependency graph. Every member is lazy, so nothing is constructed until first read,
  * and each is built once per ServiceLocator.
  */
-class ServiceLocator {
+internal class ServiceLocator {
 
     /**
      * Set from outside; nothing in this class reads it, so callers must not expect it to be
@@ -74,7 +74,7 @@ class ServiceLocator {
     //----------------------------------------------------------------------------------------------
     // Data layer
     private val remoteSmartPayTokenDataSource: RemoteSmartPayTokenDataSource by lazy {
-        RemoteSmartPayTokenDataSource(smartPayTokenApi = smartPayTokenApi)
+        RemoteSmartPayTokenDataSource(api = smartPayTokenApi)
     }
 
     private val localSmartPayTokenDataSource: LocalSmartPayTokenDataSource by lazy {
@@ -135,7 +135,7 @@ class ServiceLocator {
     // Domain layer
     private val isSmartPayTokenExpiredUseCase: IsSmartPayTokenExpiredUseCase by lazy {
         IsSmartPayTokenExpiredUseCase(
-            timeRepository = timeRepository,
+            repository = timeRepository,
         )
     }
 
@@ -152,7 +152,7 @@ class ServiceLocator {
      */
     val getUserIdWithoutRuStoreUseCase: GetUserIdWithoutRuStoreUseCase by lazy {
         GetUserIdWithoutRuStoreUseCase(
-            smartPayTokenRepository = smartPayTokenRepository,
+            repository = smartPayTokenRepository,
         )
     }
 

@@ -30,7 +30,7 @@ internal class IsPurchasesAvailableInteractor(
             // Without RuStore the user id comes from the service locator's use case; otherwise a
             // failed profile result is rethrown by getOrThrow.
             return@withContext if (!RuStoreUtils.isRuStoreInstalled(context)) {
-                getGetUserIdWithoutRuStoreUseCase().invoke()
+                getGetUserIdWithoutRuStoreUseCase().invoke().value
             } else {
                 userProfileProvider.getUserProfile(context, applicationId).getOrThrow().userId
             }.let {
@@ -42,6 +42,6 @@ internal class IsPurchasesAvailableInteractor(
     }
 
     private fun getGetUserIdWithoutRuStoreUseCase(): GetUserIdWithoutRuStoreUseCase {
-        return ServiceLocator.getInstance().getUserIdWithoutRuStoreUseCase
+        return ServiceLocator.instance.getUserIdWithoutRuStoreUseCase
     }
 }

@@ -38,11 +38,11 @@ internal class RuStoreBillingClientImpl(
     override val purchases: PurchasesUseCase
 
     init {
-        ServiceLocator.getInstance().apply {
+        ServiceLocator.instance.apply {
             // Only a weak reference is kept, so if an Activity is passed and later destroyed, the
             // locator may no longer have a context.
             setContext(WeakReference(context))
-            setSuperAppTokenProvider(superAppTokenProvider)
+            this.superAppTokenProvider = superAppTokenProvider
         }
 
         // Computed once and reused, so the SDK's scheme and onNewIntent matching always agree.

@@ -52,9 +52,9 @@ internal object RuStoreBillingClientSingleton: RuStoreBillingClient {
         externalPaymentLoggerFactory: ExternalPaymentLoggerFactory?,
         debugLogs: Boolean
     ) {
-        ServiceLocator.getInstance().apply {
+        ServiceLocator.instance.apply {
             setContext(WeakReference(application.applicationContext))
-            setSuperAppTokenProvider(superAppTokenProvider)
+            this.superAppTokenProvider = superAppTokenProvider
         }
 
         deeplink = RuStoreDeeplinkHandlerInternal.createDeeplink(deeplinkScheme)

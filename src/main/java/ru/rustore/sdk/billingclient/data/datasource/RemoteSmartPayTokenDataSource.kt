@@ -9,8 +9,7 @@ internal class RemoteSmartPayTokenDataSource(
 ) {
 
     /**
-     * Sends signatures as the body's fingerprints and superAppToken as its token. Errors from the
-     * api call reach the caller unchanged.
+     * Errors from the api call reach the caller unchanged.
      */
     suspend fun get(
         appId: Long,
@@ -21,8 +20,8 @@ internal class RemoteSmartPayTokenDataSource(
         body = SmartPayTokenBody(
             appId = appId,
             packageName = packageName,
-            fingerprints = signatures,
-            token = superAppToken,
+            signatures = signatures,
+            superAppToken = superAppToken,
         )
     )
 }

@@ -7,7 +7,7 @@ import ru.rustore.sdk.billingclient.data.datasource.SignatureDataSource
 /**
  * Thin pass-through so callers depend on a repository instead of the context-bound data source.
  */
-class SignatureRepository(
+internal class SignatureRepository(
     private val dataSource: SignatureDataSource
 ) {
     @Suppress("DEPRECATION")

@@ -10,7 +10,7 @@ import ru.rustore.sdk.billingclient.data.mapper.SmartPayTokenMapper
 import ru.rustore.sdk.billingclient.domain.model.SmartPayToken
 import ru.rustore.sdk.billingclient.domain.model.SuperAppToken
 
-class SmartPayTokenRepository(
+internal class SmartPayTokenRepository(
     private val remoteSmartPayTokenDataSource: RemoteSmartPayTokenDataSource,
     private val localSmartPayTokenDataSource: LocalSmartPayTokenDataSource,
     private val timeDataSource: TimeDataSource,
@@ -28,10 +28,10 @@ class SmartPayTokenRepository(
         val encryptedSignature = signatureMapper.encrypt(signature)
 
         val remoteToken = remoteSmartPayTokenDataSource.get(
-            superAppId = superAppId,
-            superAppTokenValue = superAppTokenValue,
+            appId = superAppId,
+            superAppToken = superAppTokenValue,
             packageName = packageName,
-            signature = encryptedSignature,
+            signatures = encryptedSignature,
         )
 
         // The elapsed time is read after the remote call returns, so the stored timestamp marks
@@ -54,7 +54,7 @@ class SmartPayTokenRepository(
      */
     fun get(): SmartPayToken? {
         return localSmartPayTokenDataSource.get()?.let { smartPayTokenDto ->
-            smartPayTokenMapper.mapToModel(smartPayTokenDto = smartPayTokenDto)
+            smartPayTokenMapper.mapToModel(dto = smartPayTokenDto)
         }
     }
 }

@@ -2,7 +2,7 @@ package ru.rustore.sdk.billingclient.data.repository
 
 import ru.rustore.sdk.billingclient.data.datasource.TimeDataSource
 
-class TimeRepository(
+internal class TimeRepository(
     private val dataSource: TimeDataSource,
 ) {
     /**
