@@ -15,8 +15,8 @@ internal fun LauncherState.toPaymentSystem(): PaymentSystem? {
         is LauncherState.LauncherFinishGroup.LauncherFinishedState -> this.reason
         is LauncherState.LauncherFinishGroup.LauncherInProgressState,
         is LauncherState.LauncherFinishGroup.LauncherCancelledState,
-        LauncherState.LauncherCompletedGroup.LauncherCompletedState,
-        LauncherState.LauncherFailedGroup.LauncherFailedState,
+        LauncherState.LauncherCompletedState,
+        LauncherState.LauncherFailedState,
         is LauncherState.LauncherPaymentGroup.LauncherPaymentPending,
         -> {
             null

@@ -4,7 +4,7 @@ import com.obvator.paylib.paylibdomain.api.model.PaymentModel;
 import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory;
 import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsTracker;
 import com.obvator.paylib.paylibnative.ui.config.FeatureFlags;
-import com.obvator.paylib.paylibnative.ui.core.purchase.models.PurchaseInfoModel;
+import com.obvator.paylib.paylibnative.ui.core.purchase.models.PurchaseStateModel;
 import com.obvator.paylib.paylibnative.ui.launcher.domain.LaunchRequestHandler;
 import com.obvator.paylib.paylibnative.ui.routing.InternalPaylibRouter;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class CommonViewModelFactory implements Factory<PaymentStateCheckerWithRetries> {
     private final Provider<AnalyticsTracker> analyticsProvider;
     private final Provider<FeatureFlags> configProvider;
-    private final Provider<PurchaseInfoModel> purchaseModelProvider;
+    private final Provider<PurchaseStateModel> purchaseModelProvider;
     private final Provider<PaymentModel> paymentModelProvider;
     private final Provider<LaunchRequestHandler> launcherDomainProvider;
     private final Provider<InternalPaylibRouter> routerProvider;
@@ -27,7 +27,7 @@ public final class CommonViewModelFactory implements Factory<PaymentStateChecker
     public CommonViewModelFactory(
         Provider<AnalyticsTracker> analytics,
         Provider<FeatureFlags> config,
-        Provider<PurchaseInfoModel> purchaseModel,
+        Provider<PurchaseStateModel> purchaseModel,
         Provider<PaymentModel> paymentModel,
         Provider<LaunchRequestHandler> launcherDomain,
         Provider<InternalPaylibRouter> router,
@@ -61,7 +61,7 @@ public final class CommonViewModelFactory implements Factory<PaymentStateChecker
     public static CommonViewModelFactory create(
         Provider<AnalyticsTracker> analytics,
         Provider<FeatureFlags> config,
-        Provider<PurchaseInfoModel> purchaseModel,
+        Provider<PurchaseStateModel> purchaseModel,
         Provider<PaymentModel> paymentModel,
         Provider<LaunchRequestHandler> launcherDomain,
         Provider<InternalPaylibRouter> router,
@@ -85,7 +85,7 @@ public final class CommonViewModelFactory implements Factory<PaymentStateChecker
     public static PaymentStateCheckerWithRetries newInstance(
         AnalyticsTracker analytics,
         FeatureFlags config,
-        PurchaseInfoModel purchaseModel,
+        PurchaseStateModel purchaseModel,
         PaymentModel paymentModel,
         LaunchRequestHandler launcherDomain,
         InternalPaylibRouter router,

@@ -13,8 +13,8 @@ import com.obvator.paylib.paylibnative.ui.analytics.trackPaymentFailed
 import com.obvator.paylib.paylibnative.ui.analytics.trackPaymentSucceeded
 import com.obvator.paylib.paylibnative.ui.config.FeatureFlags
 import com.obvator.paylib.paylibnative.ui.core.longpolling.LongPollingConfig
-import com.obvator.paylib.paylibnative.ui.core.purchase.entity.PurchaseResult
-import com.obvator.paylib.paylibnative.ui.core.purchase.models.PurchaseInfoModel
+import com.obvator.paylib.paylibnative.ui.core.purchase.entity.PurchaseStatePayload
+import com.obvator.paylib.paylibnative.ui.core.purchase.models.PurchaseStateModel
 import com.obvator.paylib.paylibnative.ui.domain.error.DefaultPaymentException
 import com.obvator.paylib.paylibnative.ui.launcher.domain.LaunchRequestHandler
 import com.obvator.paylib.paylibnative.ui.launcher.domain.LauncherState
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 internal class PaymentStateCheckerWithRetries @Inject constructor(
     private val analytics: AnalyticsTracker,
     private val config: FeatureFlags,
-    private val getPurchaseInfoModel: PurchaseInfoModel,
+    private val getPurchaseInfoModel: PurchaseStateModel,
     private val model: PaymentModel,
     private val paylibStateManager: LaunchRequestHandler,
     private val router: InternalPaylibRouter,
@@ -52,7 +52,7 @@ internal class PaymentStateCheckerWithRetries @Inject constructor(
         onPurchaseStateLoading: () -> Unit = {},
         onRetry: (PaymentStatusPayload) -> Unit = {},
         showPaymentStatusError: (PaymentStatusPayload) -> Unit,
-        showPurchaseError: (PurchaseResult) -> Unit,
+        showPurchaseError: (PurchaseStatePayload) -> Unit,
         showStateError: ((AsyncState.Error) -> Unit)?
     ) {
         // A new processor is created for each check so the callbacks are bound per call, and the
@@ -76,7 +76,7 @@ internal class PaymentStateCheckerWithRetries @Inject constructor(
         private val onPurchaseStateLoading: () -> Unit,
         private val onRetry: (PaymentStatusPayload) -> Unit,
         private val showPaymentStatusError: (PaymentStatusPayload) -> Unit,
-        private val showPurchaseError: (PurchaseResult) -> Unit,
+        private val showPurchaseError: (PurchaseStatePayload) -> Unit,
         private val showStateError: ((AsyncState.Error) -> Unit)?,
     ) {
         private inner class PaymentStatusCollector(
@@ -171,7 +171,7 @@ internal class PaymentStateCheckerWithRetries @Inject constructor(
         }
 
         suspend fun checkPaymentStateWithRetries(retriesCounter: Int) {
-            val longPollingParams = config.longPollingConfig
+            val longPollingParams = config.getLongPollingConfig()
             logger.d { "checkPaymentState retriesCounter($retriesCounter) longPollingParams($longPollingParams)" }
             // The first request waits firstWaitSec and every retry waits nextWaitSec. Both are
             // null when long polling is not configured.
@@ -226,7 +226,7 @@ internal class PaymentStateCheckerWithRetries @Inject constructor(
             getPurchaseInfoModel.getPurchaseInfo().collect { handlePurchaseState(it) }
         }
 
-        private fun handlePurchaseState(purchaseStatePayload: AsyncState<PurchaseResult>) {
+        private fun handlePurchaseState(purchaseStatePayload: AsyncState<PurchaseStatePayload>) {
             when (purchaseStatePayload) {
                 is AsyncState.Error -> showStateError?.let { it(purchaseStatePayload) } ?: showPaymentError(purchaseStatePayload)
                 is AsyncState.Loading -> onPurchaseStateLoading()
@@ -237,8 +237,8 @@ internal class PaymentStateCheckerWithRetries @Inject constructor(
             }
         }
 
-        private fun handlePurchaseResult(purchaseStatePayload: PurchaseResult) {
-            when (purchaseStatePayload.purchaseState) {
+        private fun handlePurchaseResult(purchaseStatePayload: PurchaseStatePayload) {
+            when (purchaseStatePayload.state) {
                 // Only these purchase states count as a successful payment, and all the others go
                 // to showPurchaseError. The when has no else branch, so a new PurchaseState
                 // constant fails compilation here.
@@ -282,7 +282,7 @@ internal class PaymentStateCheckerWithRetries @Inject constructor(
                     null
                 }
                 is LauncherState.LauncherFinishGroup.LauncherFinishedState -> {
-                    state.finishReason
+                    state.reason
                 }
                 is LauncherState.LauncherFinishGroup.LauncherInProgressState -> {
                     null
@@ -300,7 +300,7 @@ internal class PaymentStateCheckerWithRetries @Inject constructor(
                     null
                 }
                 is LauncherState.LauncherPaymentGroup.LauncherPaymentResult -> {
-                    state.finishReason
+                    state.reason
                 }
                 is LauncherState.LauncherPaymentGroup.LauncherPaymentDone -> {
                     null
@@ -309,7 +309,7 @@ internal class PaymentStateCheckerWithRetries @Inject constructor(
                     null
                 }
                 is LauncherState.LauncherStepGroup.LauncherStepFinished -> {
-                    state.finishReason
+                    state.reason
                 }
                 is LauncherState.LauncherStepGroup.LauncherStepWaiting -> {
                     null
@@ -326,12 +326,12 @@ internal class PaymentStateCheckerWithRetries @Inject constructor(
             val buttonState = errorState.error.toButtonState()
             router.openPaymentErrorScreen(
                 PaymentErrorFragmentParameters(
-                    type = errorState.error.toPaymentErrorState(),
-                    deeplinkRoute = ResultRoute(
+                    errorMessage = errorState.error.toPaymentErrorState(),
+                    errorAction = ResultRoute(
                         type = ResultRouteType.DEEPLINK_RESULT,
-                        buttonState = buttonState
+                        kind = buttonState
                     ),
-                    errorType = ErrorType.UNHANDLED_FORM_ERROR
+                    errorReason = ErrorType.UNHANDLED_FORM_ERROR
                 )
             )
         }
@@ -356,9 +356,9 @@ internal class PaymentStateCheckerWithRetries @Inject constructor(
     private fun showPaymentSuccess() {
         router.openPaymentSuccessScreen(
             PaymentSuccessFragmentParameters(
-                finishFlow = true, errorType = ErrorType.SUCCESSFUL_PAYMENT,
+                isInvoiceDetailsShouldBeShown = true, paymentReturnCode = ErrorType.SUCCESSFUL_PAYMENT,
                 isSubscription = paymentStatusPayload?.isSubscription ?: false,
-                cardMask = paymentStatusPayload?.cardNumber
+                additionalMessage = paymentStatusPayload?.cardNumber
             )
         )
     }

@@ -6,7 +6,7 @@ import com.obvator.paylib.paylibnative.ui.core.longpolling.LongPollingConfig
 /**
  * Интерфейс для переключение "фича" флагов
  */
-public interface FeatureFlags {
+internal interface FeatureFlags {
 
     public fun isPaylibBankAppEnabled(): Boolean
 

@@ -15,7 +15,7 @@ internal abstract class BaseViewModel<ViewState> : ViewModel() {
    * Built during construction, so createInitialState must not read subclass fields that are not
    * set yet.
    */
-  private val mutableState: MutableStateFlow<ViewState> =
+  protected val mutableState: MutableStateFlow<ViewState> =
     MutableStateFlow(createInitialState())
 
   private val stateFlow: DelegatingStateFlow = DelegatingStateFlow()
@@ -29,9 +29,7 @@ internal abstract class BaseViewModel<ViewState> : ViewModel() {
     mutableState.value = mutableState.value.reducer()
   }
 
-  protected fun getMutableState(): MutableStateFlow<ViewState> {
-    return mutableState
-  }
+  protected fun reduceState(reducer: ViewState.() -> ViewState) = updateState(reducer)
 
   val state2: StateFlow<ViewState>
     get() = mutableState.asStateFlow()
@@ -42,4 +40,13 @@ internal abstract class BaseViewModel<ViewState> : ViewModel() {
   protected fun <T> Flow<T>.launchCollect(action: suspend (T) -> Unit) {
     onEach { action(it) }.launchIn(viewModelScope)
   }
+
+  @JvmName("launchCollectFlow")
+  protected fun <T> launchCollect(flow: Flow<T>, action: suspend (T) -> Unit) = flow.launchCollect(action)
+
+  protected fun <T> collectFlow(flow: Flow<T>, action: suspend (T) -> Unit) = flow.launchCollect(action)
+
+  protected fun <T> Flow<T>.collectIn(action: suspend (T) -> Unit) = launchCollect(action)
+
+  protected fun <T> Flow<T>.bindToState(action: suspend (T) -> Unit) = launchCollect(action)
 }

@@ -17,10 +17,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for InvoicePresenter, the widest factory here with eleven providers. get() builds
+ * Dagger factory for InvoiceViewModel, the widest factory here with eleven providers. get() builds
  * a new presenter each time and caches nothing.
  */
-public final class InvoicePresenterFactory implements Factory<InvoicePresenter> {
+public final class InvoicePresenterFactory implements Factory<InvoiceViewModel> {
   private final Provider<PaymentModel> paymentModelProvider;
 
   private final Provider<FinishCodeReceiver> finishCodeReceiverProvider;
@@ -78,7 +78,7 @@ public final class InvoicePresenterFactory implements Factory<InvoicePresenter> 
   }
 
   @Override
-  public InvoicePresenter get() {
+  public InvoiceViewModel get() {
     // All eleven providers are resolved on each call, in constructor order. PaymentWaySelector is
     // requested both here and inside the PaymentButtonFactory binding, so the presenter and the
     // button factory share one selector only if that binding is scoped.
@@ -100,16 +100,16 @@ public final class InvoicePresenterFactory implements Factory<InvoicePresenter> 
   }
 
   /**
-   * The parameter list mirrors the InvoicePresenter constructor one for one. Any new dependency
+   * The parameter list mirrors the InvoiceViewModel constructor one for one. Any new dependency
    * has to be added to the fields, the constructor, create(), get() and this method, keeping the
    * same position in each.
    */
-  public static InvoicePresenter newInstance(PaymentModel paymentModel,
+  public static InvoiceViewModel newInstance(PaymentModel paymentModel,
       FinishCodeReceiver finishCodeReceiver, AnalyticsTracker analytics,
       InternalPaylibRouter router, LaunchRequestHandler launchRequestHandler,
       PaylibLoggerFactory loggerFactory, InvoiceViewStateMapper headerViewObject,
       PaymentButtonFactory paymentWaysViewObject, PaymentWaySelector paymentWaysViewModel,
       PaymentWaysStateHolder paymentWaysStateHolder, CardsHolder cardsHolder) {
-    return new InvoicePresenter(paymentModel, finishCodeReceiver, analytics, router, launchRequestHandler, loggerFactory, headerViewObject, paymentWaysViewObject, paymentWaysViewModel, paymentWaysStateHolder, cardsHolder);
+    return new InvoiceViewModel(paymentModel, finishCodeReceiver, analytics, router, launchRequestHandler, loggerFactory, headerViewObject, paymentWaysViewObject, paymentWaysViewModel, paymentWaysStateHolder, cardsHolder);
   }
 }

@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for InvoiceViewModel. Besides the shared root container and common dependencies,
+ * Dagger factory for InvoiceFragment. Besides the shared root container and common dependencies,
  * it needs a PaymentWaySelector and a logger factory.
  */
-public final class InvoiceViewModelFactory implements Factory<InvoiceViewModel> {
+public final class InvoiceViewModelFactory implements Factory<InvoiceFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonProvider;
@@ -33,7 +33,7 @@ public final class InvoiceViewModelFactory implements Factory<InvoiceViewModel> 
   }
 
   @Override
-  public InvoiceViewModel get() {
+  public InvoiceFragment get() {
     // All four providers are resolved on each call. Whether the PaymentWaySelector here is the
     // same object the invoice presenter and PaymentButtonFactory receive depends only on that
     // binding's scope.
@@ -49,12 +49,12 @@ public final class InvoiceViewModelFactory implements Factory<InvoiceViewModel> 
   }
 
   /**
-   * The argument order must match the InvoiceViewModel constructor. This is the entry point for
+   * The argument order must match the InvoiceFragment constructor. This is the entry point for
    * manual construction outside the graph.
    */
-  public static InvoiceViewModel newInstance(InternalDiComponent rootContainer,
+  public static InvoiceFragment newInstance(InternalDiComponent rootContainer,
       CommonDependencies common, PaymentWaySelector paymentWays,
       PaylibLoggerFactory loggerFactory) {
-    return new InvoiceViewModel(rootContainer, common, paymentWays, loggerFactory);
+    return new InvoiceFragment(rootContainer, common, paymentWays, loggerFactory);
   }
 }

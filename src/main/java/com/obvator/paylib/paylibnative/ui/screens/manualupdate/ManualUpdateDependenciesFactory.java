@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new ManualUpdateDependencies on each get(); it holds no instance,
+ * Dagger factory that builds a new ManualUpdateFragment on each get(); it holds no instance,
  * so any sharing must come from the scope of the binding that uses it.
  */
-public final class ManualUpdateDependenciesFactory implements Factory<ManualUpdateDependencies> {
+public final class ManualUpdateDependenciesFactory implements Factory<ManualUpdateFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonProvider;
@@ -24,7 +24,7 @@ public final class ManualUpdateDependenciesFactory implements Factory<ManualUpda
   }
 
   @Override
-  public ManualUpdateDependencies get() {
+  public ManualUpdateFragment get() {
     // Both providers are queried on every call, so scoped or unscoped behaviour follows whatever
     // each provider does.
     return newInstance(rootContainerProvider.get(), commonProvider.get());
@@ -40,8 +40,8 @@ public final class ManualUpdateDependenciesFactory implements Factory<ManualUpda
    * Static entry point so callers with ready instances can skip the providers; argument order must
    * match the constructor.
    */
-  public static ManualUpdateDependencies newInstance(InternalDiComponent rootContainer,
+  public static ManualUpdateFragment newInstance(InternalDiComponent rootContainer,
       CommonDependencies common) {
-    return new ManualUpdateDependencies(rootContainer, common);
+    return new ManualUpdateFragment(rootContainer, common);
   }
 }

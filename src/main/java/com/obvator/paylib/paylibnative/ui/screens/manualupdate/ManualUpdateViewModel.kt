@@ -7,7 +7,7 @@ import com.obvator.paylib.paylibnative.ui.common.viewmodel.BaseViewModel
 import com.obvator.paylib.paylibnative.ui.config.FeatureFlags
 import com.obvator.paylib.paylibnative.ui.launcher.domain.FinishCodeReceiver
 import com.obvator.paylib.paylibnative.ui.routing.InternalPaylibRouter
-import com.obvator.paylib.paylibnative.ui.utils.ext.toInvoiceVO
+import com.obvator.paylib.paylibnative.ui.utils.ext.toInvoiceViewObject
 
 import javax.inject.Inject
 
@@ -28,11 +28,11 @@ internal class ManualUpdateViewModel @Inject constructor(
 
         // Every invoice emitted by the payment model replaces the shown invoice, so the screen
         // follows later updates, not just the first value.
-        paymentModel.invoiceDetails.map { it.toInvoiceVO(false) }.bindToState { invoice ->
+        paymentModel.invoiceDetails.map { it.toInvoiceViewObject(false) }.bindToState { invoice ->
             reduceState {
                 copy(
                     invoice = invoice,
-                    needToLoadBrandInfo = !config.isPaylibWebViewEnabled
+                    needToLoadBrandInfo = !config.isPaylibWebViewEnabled()
                 )
             }
         }

@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for PaymentErrorPresenter; each get() yields a fresh presenter wired to five
+ * Dagger factory for PaymentErrorViewModel2; each get() yields a fresh presenter wired to five
  * dependencies.
  */
-public final class PaymentErrorPresenterFactory implements Factory<PaymentErrorPresenter> {
+public final class PaymentErrorPresenterFactory implements Factory<PaymentErrorViewModel2> {
   private final Provider<AnalyticsTracker> analyticsProvider;
 
   private final Provider<FinishCodeReceiver> finishCodeReceiverProvider;
@@ -37,7 +37,7 @@ public final class PaymentErrorPresenterFactory implements Factory<PaymentErrorP
   }
 
   @Override
-  public PaymentErrorPresenter get() {
+  public PaymentErrorViewModel2 get() {
     // Provider order here must match the parameter order of newInstance and the presenter
     // constructor; the argument types are all distinct, so a swap fails to compile rather than
     // misrouting silently.
@@ -59,9 +59,9 @@ public final class PaymentErrorPresenterFactory implements Factory<PaymentErrorP
    * Analytics tracker and event sender are separate dependencies; both reach the presenter
    * unchanged.
    */
-  public static PaymentErrorPresenter newInstance(AnalyticsTracker analytics,
+  public static PaymentErrorViewModel2 newInstance(AnalyticsTracker analytics,
       FinishCodeReceiver finishCodeReceiver, InternalPaylibRouter router, FeatureFlags config,
       AnalyticsEventSender analyticsEvents) {
-    return new PaymentErrorPresenter(analytics, finishCodeReceiver, router, config, analyticsEvents);
+    return new PaymentErrorViewModel2(analytics, finishCodeReceiver, router, config, analyticsEvents);
   }
 }

@@ -5,7 +5,7 @@ import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsEvents
 import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsTracker
 import com.obvator.paylib.paylibnative.ui.common.ErrorType
 import com.obvator.paylib.paylibnative.ui.common.startparams.StartParams
-import com.obvator.paylib.paylibnative.ui.common.view.DefaultButtonState
+import com.obvator.paylib.paylibnative.ui.common.view.ErrorViewModel
 import com.obvator.paylib.paylibnative.ui.common.viewmodel.BaseViewModel
 import com.obvator.paylib.paylibnative.ui.config.FeatureFlags
 import com.obvator.paylib.paylibnative.ui.launcher.domain.FinishCodeReceiver
@@ -37,7 +37,7 @@ internal class PaymentErrorViewModel2 @Inject constructor(
         errorAction = parameters.errorAction
         screenStartParameters = parameters.screenStartParameters
         val traceId = parameters.errorMessage.traceId
-        AnalyticsEvents.reportErrorShown(analytics, parameters.errorMessage.type, traceId)
+        AnalyticsEvents.reportErrorShown(analytics, parameters.errorMessage.code, traceId)
         reduceState {
             copy(
                 traceId = traceId,
@@ -49,7 +49,7 @@ internal class PaymentErrorViewModel2 @Inject constructor(
     fun onPrimaryActionClick() {
         // The action click is reported only for DEFAULT-kind routes; navigation to the result
         // happens for every kind.
-        if (errorAction.kind == DefaultButtonState.DEFAULT) {
+        if (errorAction.kind == ErrorViewModel.DefaultButtonState) {
             AnalyticsEvents.reportErrorActionClick(analytics)
         }
         router.openResult(errorAction, screenStartParameters)
@@ -60,7 +60,7 @@ internal class PaymentErrorViewModel2 @Inject constructor(
     }
 
     fun onCloseClick() {
-        AnalyticsEvents.reportCloseClick(analytics, paymentMethodProvider.getPaymentMethod())
+        AnalyticsEvents.reportCloseClick(analytics, paymentMethodProvider.paymentMethod)
         // The finish reason is sent before router.back(), and is null if handleParameters never
         // ran.
         finishCodeReceiver.finishWithReason(errorReason)

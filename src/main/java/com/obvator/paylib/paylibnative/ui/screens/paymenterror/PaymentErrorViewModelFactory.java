@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for PaymentErrorViewModel; every get() builds a new instance, because no scoping
+ * Dagger factory for PaymentErrorFragment; every get() builds a new instance, because no scoping
  * or caching is applied here.
  */
-public final class PaymentErrorViewModelFactory implements Factory<PaymentErrorViewModel> {
+public final class PaymentErrorViewModelFactory implements Factory<PaymentErrorFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonDepsProvider;
@@ -22,7 +22,7 @@ public final class PaymentErrorViewModelFactory implements Factory<PaymentErrorV
   }
 
   @Override
-  public PaymentErrorViewModel get() {
+  public PaymentErrorFragment get() {
     // Both providers are resolved on each call, so any scoping of the root container or common
     // dependencies comes from their own bindings, not from this factory.
     return newInstance(rootContainerProvider.get(), commonDepsProvider.get());
@@ -37,8 +37,8 @@ public final class PaymentErrorViewModelFactory implements Factory<PaymentErrorV
    * Static entry point that generated components call directly when they already hold the
    * dependencies, skipping the provider wrappers.
    */
-  public static PaymentErrorViewModel newInstance(InternalDiComponent rootContainer,
+  public static PaymentErrorFragment newInstance(InternalDiComponent rootContainer,
       CommonDependencies commonDeps) {
-    return new PaymentErrorViewModel(rootContainer, commonDeps);
+    return new PaymentErrorFragment(rootContainer, commonDeps);
   }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for PaymentSuccessPresenter; like the error screen view model, it takes only the
+ * Dagger factory for PaymentSuccessFragment; like the error screen view model, it takes only the
  * root container and common dependencies.
  */
-public final class PaymentSuccessPresenterFactory implements Factory<PaymentSuccessPresenter> {
+public final class PaymentSuccessPresenterFactory implements Factory<PaymentSuccessFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonDepsProvider;
@@ -23,7 +23,7 @@ public final class PaymentSuccessPresenterFactory implements Factory<PaymentSucc
   }
 
   @Override
-  public PaymentSuccessPresenter get() {
+  public PaymentSuccessFragment get() {
     // A new presenter is created per call; nothing here keeps one across screen recreation.
     return newInstance(rootContainerProvider.get(), commonDepsProvider.get());
   }
@@ -37,8 +37,8 @@ public final class PaymentSuccessPresenterFactory implements Factory<PaymentSucc
   /**
    * Direct construction path used when the caller already has resolved instances.
    */
-  public static PaymentSuccessPresenter newInstance(InternalDiComponent rootContainer,
+  public static PaymentSuccessFragment newInstance(InternalDiComponent rootContainer,
       CommonDependencies commonDeps) {
-    return new PaymentSuccessPresenter(rootContainer, commonDeps);
+    return new PaymentSuccessFragment(rootContainer, commonDeps);
   }
 }

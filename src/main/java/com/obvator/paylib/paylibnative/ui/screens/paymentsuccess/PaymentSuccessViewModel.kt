@@ -77,7 +77,7 @@ internal class PaymentSuccessViewModel @Inject constructor(
 
     fun loadInvoiceDetails() {
         launchCollect(
-            model.invoiceDetails.map { it.toInvoiceViewObject(isBackendErrorData = false) },
+            model.invoiceDetails.map { it.toInvoiceViewObject(loyaltyInfoEnabled = false) },
         ) { invoiceViewObject ->
             reduceState {
                 copy(

@@ -11,5 +11,5 @@ internal data class PaymentSuccessViewState(
     val invoice: InvoiceVO?,
     val needToLoadBrandInfo: Boolean,
     @StringRes val message: Int,
-    val additionalMessage: Pair<Int, String?>?,
+    val additionalMessage: Pair<Int?, String?>?,
 )

@@ -314,10 +314,10 @@ fun Invoice.toInvoiceViewObject(loyaltyInfoEnabled: Boolean): InvoiceVO {
         invoiceId = this.invoiceId,
         icon = this.icon,
         title = this.title,
-        description = this.visibleAmount,
-        cardsAvailable = cardsAvailable,
+        visibleAmount = this.visibleAmount,
+        hasValidCards = cardsAvailable,
         paymentWays = this.paymentWays,
-        actionTitle = paymentWays.firstOrNull { way -> way.type == PaymentWay.Type.CARD }?.actionTitle.orEmpty(),
+        paymentActionByCard = paymentWays.firstOrNull { way -> way.type == PaymentWay.Type.CARD }?.actionTitle.orEmpty(),
         loyaltyInfoState = if (loyaltyInfoEnabled) this.loyaltyInfoState else Invoice.LoyaltyInfoState.NONE
     )
 }

@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new PurchaseAction on each get(). It wires the repository, both network clients and the
+ * Builds a new PurchaseStartAction on each get(). It wires the repository, both network clients and the
  * logger factory, with no caching at this level.
  */
-public final class PurchaseActionFactory implements Factory<PurchaseAction> {
+public final class PurchaseActionFactory implements Factory<PurchaseStartAction> {
   private final Provider<PurchaseRepository> repositoryProvider;
 
   private final Provider<PurchasesNetworkClient> purchasesClientProvider;
@@ -33,7 +33,7 @@ public final class PurchaseActionFactory implements Factory<PurchaseAction> {
   }
 
   @Override
-  public PurchaseAction get() {
+  public PurchaseStartAction get() {
     // Providers are resolved in declaration order. A provider that throws aborts construction
     // before any later provider is queried.
     return newInstance(repositoryProvider.get(), purchasesClientProvider.get(), applicationsClientProvider.get(), loggerFactoryProvider.get());
@@ -47,12 +47,12 @@ public final class PurchaseActionFactory implements Factory<PurchaseAction> {
   }
 
   /**
-   * Parameter order mirrors the PurchaseAction constructor. Keep the two in step if either
+   * Parameter order mirrors the PurchaseStartAction constructor. Keep the two in step if either
    * changes.
    */
-  public static PurchaseAction newInstance(PurchaseRepository repository,
+  public static PurchaseStartAction newInstance(PurchaseRepository repository,
       PurchasesNetworkClient purchasesClient, ApplicationsNetworkClient applicationsClient,
       PaylibLoggerFactory loggerFactory) {
-    return new PurchaseAction(repository, purchasesClient, applicationsClient, loggerFactory);
+    return new PurchaseStartAction(repository, purchasesClient, applicationsClient, loggerFactory);
   }
 }

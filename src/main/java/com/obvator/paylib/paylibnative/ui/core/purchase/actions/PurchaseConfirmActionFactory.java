@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * The name says "Confirm" but the class produces PurchaseFinishAction. The type a binding requests
- * is PurchaseFinishAction, not a confirm action type.
+ * The name says "Confirm" but the class produces PurchaseStateAction. The type a binding requests
+ * is PurchaseStateAction, not a confirm action type.
  */
-public final class PurchaseConfirmActionFactory implements Factory<PurchaseFinishAction> {
+public final class PurchaseConfirmActionFactory implements Factory<PurchaseStateAction> {
   private final Provider<PurchaseLoader> loaderProvider;
 
   private final Provider<PurchasesNetworkClient> purchasesClientProvider;
@@ -33,9 +33,9 @@ public final class PurchaseConfirmActionFactory implements Factory<PurchaseFinis
   }
 
   @Override
-  public PurchaseFinishAction get() {
+  public PurchaseStateAction get() {
     // Providers are queried in declaration order on each call, so every invocation yields a fresh
-    // PurchaseFinishAction.
+    // PurchaseStateAction.
     return newInstance(loaderProvider.get(), purchasesClientProvider.get(), applicationsClientProvider.get(), loggerFactoryProvider.get());
   }
 
@@ -50,9 +50,9 @@ public final class PurchaseConfirmActionFactory implements Factory<PurchaseFinis
    * Takes a PurchaseLoader rather than the PurchaseRepository that PurchaseActionFactory passes.
    * Keep the two factories distinct when refactoring.
    */
-  public static PurchaseFinishAction newInstance(PurchaseLoader loader,
+  public static PurchaseStateAction newInstance(PurchaseLoader loader,
       PurchasesNetworkClient purchasesClient, ApplicationsNetworkClient applicationsClient,
       PaylibLoggerFactory loggerFactory) {
-    return new PurchaseFinishAction(loader, purchasesClient, applicationsClient, loggerFactory);
+    return new PurchaseStateAction(loader, purchasesClient, applicationsClient, loggerFactory);
   }
 }

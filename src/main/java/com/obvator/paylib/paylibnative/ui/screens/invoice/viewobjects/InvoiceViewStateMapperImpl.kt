@@ -18,7 +18,7 @@ internal class InvoiceViewStateMapperImpl @Inject constructor(
         invoiceDetailsVisible = false,
         loadingViewVisible = false,
         paymentWaysVisible = false,
-        needToLoadBrandInfo = !config.isPaylibWebViewEnabled,
+        needToLoadBrandInfo = !config.isPaylibWebViewEnabled(),
         offerInfoVisible = false
     )
 

@@ -30,7 +30,7 @@ internal class PaymentButtonFactory @Inject constructor(
             PaymentWayType.BISTRO, PaymentWayType.SBOLPAY -> ErrorViewModel.PaymentActionText(R.string.paylib_native_pay_with)
             PaymentWayType.WEBPAY -> {
                 // With the profile add-card flow on, the web payment button shows no action text.
-                if (config.isPaylibAddCardFlowWithProfileEnabled) {
+                if (config.isPaylibAddCardFlowWithProfileEnabled()) {
                     ErrorViewModel.EmptyButtonState
                 } else {
                     paymentAction

@@ -1,0 +1,6 @@
+package com.obvator.paylib.paylibnative.api.config
+
+/**
+ * The host's switches for the payment sheet.
+ */
+public interface PaylibNativeFeatureFlags

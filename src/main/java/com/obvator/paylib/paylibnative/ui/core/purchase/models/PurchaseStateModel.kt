@@ -1,0 +1,13 @@
+package com.obvator.paylib.paylibnative.ui.core.purchase.models
+
+import com.obvator.paylib.paylibnative.ui.core.common.BaseModel
+import com.obvator.paylib.paylibnative.ui.core.common.CommonStateHolder
+import com.obvator.paylib.paylibnative.ui.core.purchase.actions.PurchaseStateAction
+import com.obvator.paylib.paylibnative.ui.core.purchase.entity.PurchaseStatePayload
+
+internal class PurchaseStateModel(
+    action: PurchaseStateAction,
+    stateHolder: CommonStateHolder,
+) : BaseModel<PurchaseStatePayload, PurchaseStateAction>(action, stateHolder) {
+    fun getPurchaseInfo() = load()
+}

@@ -1,0 +1,94 @@
+package com.obvator.paylib.paylibnative.ui.launcher.domain
+
+import com.obvator.paylib.paylibdomain.api.entity.FinishReason
+import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory
+import com.obvator.paylib.paylibnative.api.entity.PaylibResult
+import com.obvator.paylib.paylibnative.api.entity.PaylibResultPayment
+import com.obvator.paylib.paylibnative.api.entity.PaylibResultUnknown
+import com.obvator.paylib.paylibnative.ui.common.ErrorType
+import com.obvator.paylib.paylibnative.ui.core.purchase.entity.PurchaseDetails
+import com.obvator.paylib.paylibnative.ui.utils.ext.productFailure
+import com.obvator.paylib.paylibnative.ui.utils.ext.productResult
+
+/**
+ * The launch state machine: one launch at a time, from open to the result handed back on close.
+ */
+internal class LauncherInteractorImpl(loggerFactory: PaylibLoggerFactory) :
+    LauncherInteractor, LaunchRequestHandler, FinishCodeReceiver {
+
+    private val logger = loggerFactory.get("LauncherInteractor")
+
+    @Volatile
+    private var state: LauncherState = LauncherState.LauncherCompletedState
+
+    @Volatile
+    private var finishCode: ErrorType? = null
+
+    private var onResult: ((PaylibResult) -> Unit)? = null
+
+    override fun launch(state: LauncherState, onResult: (PaylibResult) -> Unit) {
+        logger.i { "launch" }
+        this.state = state
+        finishCode = null
+        this.onResult = onResult
+    }
+
+    override fun currentState(): LauncherState = state
+
+    override fun onPurchaseCreated(details: PurchaseDetails) {
+        val current = state as? LauncherState.LauncherStepGroup ?: return
+        state = LauncherState.LauncherStepGroup.LauncherStepWaiting(
+            current.productParams, details.purchaseId, checkNotNull(details.orderId), checkNotNull(details.invoiceId)
+        )
+    }
+
+    override fun onPaymentAppReturned(reason: FinishReason) {
+        state = when (val current = state) {
+            is LauncherState.LauncherStepGroup.LauncherStepWaiting -> LauncherState.LauncherStepGroup.LauncherStepFinished(
+                current.productParams, current.purchaseId, current.orderId, current.invoiceId, reason
+            )
+            is LauncherState.LauncherFinishGroup.LauncherInProgressState -> LauncherState.LauncherFinishGroup.LauncherFinishedState(
+                current.applicationParams, current.purchaseId, current.orderId, reason
+            )
+            is LauncherState.LauncherPaymentGroup -> LauncherState.LauncherPaymentGroup.LauncherPaymentResult(reason)
+            else -> current
+        }
+    }
+
+    override fun receiveFinishCode(code: ErrorType?) {
+        logger.d { "receiveFinishCode($code)" }
+        finishCode = code
+    }
+
+    override fun onPaylibClosed() {
+        val code = finishCode ?: ErrorType.CLOSED_BY_USER
+        val result = when (val current = state) {
+            is LauncherState.LauncherStepGroup.LauncherStepWaiting -> PaylibResultPayment.Product(
+                productResult(code, current.orderId, current.purchaseId, current.productId, current.invoiceId)
+            )
+
+            is LauncherState.LauncherStepGroup.LauncherStepFinished -> PaylibResultPayment.Product(
+                productResult(code, current.orderId, current.purchaseId, current.productParams.productId, current.invoiceId)
+            )
+
+            // No purchase was made before the sheet closed.
+            is LauncherState.LauncherStepGroup.LauncherStepStarted -> PaylibResultPayment.Product(
+                productFailure(
+                    purchaseId = null,
+                    invoiceId = null,
+                    orderId = current.orderId,
+                    quantity = current.productParams.quantity,
+                    productId = current.productParams.productId,
+                    errorCode = null,
+                )
+            )
+
+            else -> PaylibResultUnknown
+        }
+        logger.i { "closed with $code" }
+        state = (state as? LauncherState.LauncherStepGroup)
+            ?.let { LauncherState.LauncherStepGroup.LauncherStepClosed(it.productParams) }
+            ?: LauncherState.LauncherCompletedState
+        onResult?.also { onResult = null }?.invoke(result)
+    }
+}

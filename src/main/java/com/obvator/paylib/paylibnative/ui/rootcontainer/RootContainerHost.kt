@@ -1,0 +1,21 @@
+package com.obvator.paylib.paylibnative.ui.rootcontainer
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+/**
+ * What shows the sheet's screens.
+ */
+internal interface RootContainerHost {
+    /**
+     * Shows the screen; without addToBackStack the screens shown before are dropped.
+     */
+    fun showScreen(screen: Class<out Fragment>, arguments: Bundle?, addToBackStack: Boolean)
+
+    /**
+     * Returns to the screen shown before; false when there is none.
+     */
+    fun popScreen(): Boolean
+
+    fun closeSheet()
+}

@@ -1,0 +1,49 @@
+package com.obvator.paylib.paylibnative.ui.routing;
+
+import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory;
+import com.obvator.paylib.paylibnative.api.presentation.PaylibHostRouter;
+import com.obvator.paylib.paylibnative.ui.launcher.domain.LaunchRequestHandler;
+import com.obvator.paylib.paylibnative.ui.rootcontainer.RootContainerHost;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class InternalPaylibRouterFactory implements Factory<InternalPaylibRouterImpl> {
+  private final Provider<RootContainerHost> rootContainerHostProvider;
+
+  private final Provider<PaylibHostRouter> hostRouterProvider;
+
+  private final Provider<LaunchRequestHandler> launchRequestHandlerProvider;
+
+  private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
+
+  public InternalPaylibRouterFactory(Provider<RootContainerHost> rootContainerHostProvider,
+      Provider<PaylibHostRouter> hostRouterProvider,
+      Provider<LaunchRequestHandler> launchRequestHandlerProvider,
+      Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+    this.rootContainerHostProvider = rootContainerHostProvider;
+    this.hostRouterProvider = hostRouterProvider;
+    this.launchRequestHandlerProvider = launchRequestHandlerProvider;
+    this.loggerFactoryProvider = loggerFactoryProvider;
+  }
+
+  @Override
+  public InternalPaylibRouterImpl get() {
+    return newInstance(rootContainerHostProvider.get(), hostRouterProvider.get(), launchRequestHandlerProvider.get(), loggerFactoryProvider.get());
+  }
+
+  public static InternalPaylibRouterFactory create(
+      Provider<RootContainerHost> rootContainerHostProvider,
+      Provider<PaylibHostRouter> hostRouterProvider,
+      Provider<LaunchRequestHandler> launchRequestHandlerProvider,
+      Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+    return new InternalPaylibRouterFactory(rootContainerHostProvider, hostRouterProvider, launchRequestHandlerProvider, loggerFactoryProvider);
+  }
+
+  public static InternalPaylibRouterImpl newInstance(RootContainerHost rootContainerHost,
+      PaylibHostRouter hostRouter, LaunchRequestHandler launchRequestHandler,
+      PaylibLoggerFactory loggerFactory) {
+    return new InternalPaylibRouterImpl(rootContainerHost, hostRouter, launchRequestHandler, loggerFactory);
+  }
+}
