@@ -15,10 +15,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a BanksPresenter from eight providers; a new presenter is made, and every dependency
+ * Builds a BanksViewModel from eight providers; a new presenter is made, and every dependency
  * fetched, on each get().
  */
-public final class BanksPresenterFactory implements Factory<BanksPresenter> {
+public final class BanksPresenterFactory implements Factory<BanksViewModel> {
   private final Provider<AnalyticsTracker> analyticsProvider;
 
   private final Provider<FeatureFlags> configProvider;
@@ -53,7 +53,7 @@ public final class BanksPresenterFactory implements Factory<BanksPresenter> {
   }
 
   @Override
-  public BanksPresenter get() {
+  public BanksViewModel get() {
     // Arguments are passed in constructor order, so adding a dependency means changing the fields,
     // both constructors, create and newInstance together.
     return newInstance(analyticsProvider.get(), configProvider.get(), contextProvider.get(), interactorProvider.get(), sbpInteractorProvider.get(), finishCodeReceiverProvider.get(), routerProvider.get(), loggerFactoryProvider.get());
@@ -77,10 +77,10 @@ public final class BanksPresenterFactory implements Factory<BanksPresenter> {
    * Builds the presenter from resolved instances; the Context passed here is held by the
    * presenter, so it lives as long as the presenter does.
    */
-  public static BanksPresenter newInstance(AnalyticsTracker analytics, FeatureFlags config,
+  public static BanksViewModel newInstance(AnalyticsTracker analytics, FeatureFlags config,
       Context context, BanksInteractor interactor, OpenBankAppInteractor sbpInteractor,
       FinishCodeReceiver finishCodeReceiver, InternalPaylibRouter router,
       PaylibLoggerFactory loggerFactory) {
-    return new BanksPresenter(analytics, config, context, interactor, sbpInteractor, finishCodeReceiver, router, loggerFactory);
+    return new BanksViewModel(analytics, config, context, interactor, sbpInteractor, finishCodeReceiver, router, loggerFactory);
   }
 }

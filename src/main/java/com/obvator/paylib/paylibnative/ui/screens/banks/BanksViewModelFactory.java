@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a BanksViewModel; the parameter names do not match their types, and the order of
+ * Builds a BanksFragment; the parameter names do not match their types, and the order of
  * arguments follows the constructor.
  */
-public final class BanksViewModelFactory implements Factory<BanksViewModel> {
+public final class BanksViewModelFactory implements Factory<BanksFragment> {
   private final Provider<InternalDiComponent> navigatorProvider;
 
   private final Provider<CommonDependencies> resourceProviderProvider;
@@ -23,7 +23,7 @@ public final class BanksViewModelFactory implements Factory<BanksViewModel> {
   }
 
   @Override
-  public BanksViewModel get() {
+  public BanksFragment get() {
     // A new ViewModel is made on every call; any reuse depends on the caller.
     return newInstance(navigatorProvider.get(), resourceProviderProvider.get());
   }
@@ -34,11 +34,11 @@ public final class BanksViewModelFactory implements Factory<BanksViewModel> {
   }
 
   /**
-   * The argument order must stay in step with the BanksViewModel constructor, since the names give
+   * The argument order must stay in step with the BanksFragment constructor, since the names give
    * no guide to the types.
    */
-  public static BanksViewModel newInstance(InternalDiComponent navigator,
+  public static BanksFragment newInstance(InternalDiComponent navigator,
       CommonDependencies resourceProvider) {
-    return new BanksViewModel(navigator, resourceProvider);
+    return new BanksFragment(navigator, resourceProvider);
   }
 }

@@ -15,10 +15,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a CardsPresenter from nine providers and resolves every one of them on each get(), even
+ * Builds a CardsViewModel2 from nine providers and resolves every one of them on each get(), even
  * ones the presenter may never use.
  */
-public final class CardsPresenterFactory implements Factory<CardsPresenter> {
+public final class CardsPresenterFactory implements Factory<CardsViewModel2> {
   private final Provider<PaymentModel> paymentModelProvider;
 
   private final Provider<FinishCodeReceiver> finishCodeReceiverProvider;
@@ -60,8 +60,8 @@ public final class CardsPresenterFactory implements Factory<CardsPresenter> {
   }
 
   @Override
-  public CardsPresenter get() {
-    // The order must match the CardsPresenter constructor exactly; several types differ, so a
+  public CardsViewModel2 get() {
+    // The order must match the CardsViewModel2 constructor exactly; several types differ, so a
     // mismatch fails to compile and is not silently swapped.
     return newInstance(paymentModelProvider.get(), finishCodeReceiverProvider.get(), routerProvider.get(), sbolPayWidgetProvider.get(), configProvider.get(), cardViewObjectProvider.get(), analyticsProvider.get(), paymentWaysProvider.get(), cardsHolderProvider.get());
   }
@@ -81,10 +81,10 @@ public final class CardsPresenterFactory implements Factory<CardsPresenter> {
    * Static entry point for building the presenter from resolved instances; the parameter order
    * mirrors the constructor.
    */
-  public static CardsPresenter newInstance(PaymentModel paymentModel,
+  public static CardsViewModel2 newInstance(PaymentModel paymentModel,
       FinishCodeReceiver finishCodeReceiver, InternalPaylibRouter router,
       SbolPayWidget sbolPayWidget, FeatureFlags config, CardRadioButtonState cardViewObject,
       AnalyticsTracker analytics, PaymentWaySelector paymentWays, CardsHolder cardsHolder) {
-    return new CardsPresenter(paymentModel, finishCodeReceiver, router, sbolPayWidget, config, cardViewObject, analytics, paymentWays, cardsHolder);
+    return new CardsViewModel2(paymentModel, finishCodeReceiver, router, sbolPayWidget, config, cardViewObject, analytics, paymentWays, cardsHolder);
   }
 }

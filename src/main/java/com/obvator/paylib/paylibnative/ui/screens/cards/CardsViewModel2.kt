@@ -77,9 +77,9 @@ internal class CardsViewModel2 @Inject constructor(
                     hasNewCardPaymentWay = hasNewCardPaymentWay,
                     navigationTarget = CardsNavigationTarget.SELECT_ANOTHER_PAYMENT_WAY,
                     invoice = invoice.toInvoiceViewObject(
-                        isCardError = false
+                        loyaltyInfoEnabled = false
                     ),
-                    isWebViewDisabled = !config.isPaylibWebViewDisabled(),
+                    isWebViewDisabled = !config.isPaylibWebViewEnabled(),
                     addCardButtonTextRes = if (config.isPaylibAddCardFlowWithProfileEnabled()) {
                         R.string.paylib_native_payment_add_new_card
                     } else {
@@ -201,7 +201,7 @@ internal class CardsViewModel2 @Inject constructor(
             errorMessage = errorState.error.toPaymentErrorState(),
             errorAction = ResultRoute(
                 type = ResultRouteType.CARDS,
-                viewModel = errorViewModel
+                kind = errorViewModel
             ),
             errorReason = ErrorType.UNHANDLED_FORM_ERROR,
         )

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a CardsViewModel; the parameter names do not match their types, so go by the types.
+ * Builds a CardsFragment; the parameter names do not match their types, so go by the types.
  */
-public final class CardsViewModelFactory implements Factory<CardsViewModel> {
+public final class CardsViewModelFactory implements Factory<CardsFragment> {
   private final Provider<InternalDiComponent> navigatorProvider;
 
   private final Provider<CommonDependencies> resourceProviderProvider;
@@ -22,7 +22,7 @@ public final class CardsViewModelFactory implements Factory<CardsViewModel> {
   }
 
   @Override
-  public CardsViewModel get() {
+  public CardsFragment get() {
     // Each call makes a new ViewModel; reuse across configuration changes is up to the caller.
     return newInstance(navigatorProvider.get(), resourceProviderProvider.get());
   }
@@ -33,10 +33,10 @@ public final class CardsViewModelFactory implements Factory<CardsViewModel> {
   }
 
   /**
-   * The argument order must stay the same as in the CardsViewModel constructor.
+   * The argument order must stay the same as in the CardsFragment constructor.
    */
-  public static CardsViewModel newInstance(InternalDiComponent navigator,
+  public static CardsFragment newInstance(InternalDiComponent navigator,
       CommonDependencies resourceProvider) {
-    return new CardsViewModel(navigator, resourceProvider);
+    return new CardsFragment(navigator, resourceProvider);
   }
 }

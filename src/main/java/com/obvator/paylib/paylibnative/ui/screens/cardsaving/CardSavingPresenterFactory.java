@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for CardSavingPresenter. get() makes a new presenter each time it is called.
+ * Dagger factory for CardSavingViewModel. get() makes a new presenter each time it is called.
  */
-public final class CardSavingPresenterFactory implements Factory<CardSavingPresenter> {
+public final class CardSavingPresenterFactory implements Factory<CardSavingViewModel> {
   private final Provider<InternalPaylibRouter> routerProvider;
 
   private final Provider<AnalyticsTracker> analyticsProvider;
@@ -22,7 +22,7 @@ public final class CardSavingPresenterFactory implements Factory<CardSavingPrese
   }
 
   @Override
-  public CardSavingPresenter get() {
+  public CardSavingViewModel get() {
     // The router and the tracker are looked up again on every call, never at construction, so the
     // providers may bind lazily.
     return newInstance(routerProvider.get(), analyticsProvider.get());
@@ -34,10 +34,10 @@ public final class CardSavingPresenterFactory implements Factory<CardSavingPrese
   }
 
   /**
-   * Argument order must match the CardSavingPresenter constructor: router first, then analytics.
+   * Argument order must match the CardSavingViewModel constructor: router first, then analytics.
    */
-  public static CardSavingPresenter newInstance(InternalPaylibRouter router,
+  public static CardSavingViewModel newInstance(InternalPaylibRouter router,
       AnalyticsTracker analytics) {
-    return new CardSavingPresenter(router, analytics);
+    return new CardSavingViewModel(router, analytics);
   }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for CardSavingViewModel. Every get() builds a new instance; the factory caches
+ * Dagger factory for CardSavingFragment. Every get() builds a new instance; the factory caches
  * nothing, so any scoping comes from whatever component wraps it.
  */
-public final class CardSavingViewModelFactory implements Factory<CardSavingViewModel> {
+public final class CardSavingViewModelFactory implements Factory<CardSavingFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonProvider;
@@ -24,7 +24,7 @@ public final class CardSavingViewModelFactory implements Factory<CardSavingViewM
   }
 
   @Override
-  public CardSavingViewModel get() {
+  public CardSavingFragment get() {
     // Each provider is resolved on every call, in parameter order, so a scoped binding returns its
     // shared object and an unscoped one a fresh object.
     return newInstance(rootContainerProvider.get(), commonProvider.get());
@@ -39,8 +39,8 @@ public final class CardSavingViewModelFactory implements Factory<CardSavingViewM
   /**
    * Builds the view model without Dagger, for callers that already hold the dependencies.
    */
-  public static CardSavingViewModel newInstance(InternalDiComponent rootContainer,
+  public static CardSavingFragment newInstance(InternalDiComponent rootContainer,
       CommonDependencies common) {
-    return new CardSavingViewModel(rootContainer, common);
+    return new CardSavingFragment(rootContainer, common);
   }
 }

@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for DeepLinkResultPresenter. It holds seven providers and resolves all of them
+ * Dagger factory for DeeplinkResultViewModel. It holds seven providers and resolves all of them
  * again on each get(), so nothing is shared between presenters unless a binding is scoped.
  */
-public final class DeepLinkResultPresenterFactory implements Factory<DeepLinkResultPresenter> {
+public final class DeepLinkResultPresenterFactory implements Factory<DeeplinkResultViewModel> {
   private final Provider<AnalyticsTracker> analyticsProvider;
 
   private final Provider<PaymentModel> paymentModelProvider;
@@ -53,7 +53,7 @@ public final class DeepLinkResultPresenterFactory implements Factory<DeepLinkRes
   }
 
   @Override
-  public DeepLinkResultPresenter get() {
+  public DeeplinkResultViewModel get() {
     // Every dependency is fetched before the constructor runs. Resolution goes left to right, and
     // a failure in any provider leaves no partly built presenter behind.
     return newInstance(analyticsProvider.get(), paymentModelProvider.get(),
@@ -72,13 +72,13 @@ public final class DeepLinkResultPresenterFactory implements Factory<DeepLinkRes
 
   /**
    * The seven arguments are passed straight through in the same order as the
-   * DeepLinkResultPresenter constructor. Several share no type, so a reordering fails to compile,
+   * DeeplinkResultViewModel constructor. Several share no type, so a reordering fails to compile,
    * but adding a parameter means updating get(), create() and this method together.
    */
-  public static DeepLinkResultPresenter newInstance(AnalyticsTracker analytics,
+  public static DeeplinkResultViewModel newInstance(AnalyticsTracker analytics,
       PaymentModel paymentModel, InternalPaylibRouter router,
       LaunchRequestHandler launchRequestHandler, PaymentStateCheckerWithRetries commonStateHolder,
       FeatureFlags config, PaylibLoggerFactory loggerFactory) {
-    return new DeepLinkResultPresenter(analytics, paymentModel, router, launchRequestHandler, commonStateHolder, config, loggerFactory);
+    return new DeeplinkResultViewModel(analytics, paymentModel, router, launchRequestHandler, commonStateHolder, config, loggerFactory);
   }
 }

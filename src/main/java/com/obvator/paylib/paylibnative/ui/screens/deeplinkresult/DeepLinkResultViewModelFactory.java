@@ -9,10 +9,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for DeepLinkResultViewModel. The three providers are stored as given and not
+ * Dagger factory for DeeplinkResultFragment. The three providers are stored as given and not
  * resolved until get() runs.
  */
-public final class DeepLinkResultViewModelFactory implements Factory<DeepLinkResultViewModel> {
+public final class DeepLinkResultViewModelFactory implements Factory<DeeplinkResultFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonProvider;
@@ -29,7 +29,7 @@ public final class DeepLinkResultViewModelFactory implements Factory<DeepLinkRes
   }
 
   @Override
-  public DeepLinkResultViewModel get() {
+  public DeeplinkResultFragment get() {
     // Resolution order follows the constructor order: root container, common dependencies, then
     // logger factory. If a provider throws, no view model is built.
     return newInstance(rootContainerProvider.get(), commonProvider.get(), loggerFactoryProvider.get());
@@ -44,10 +44,10 @@ public final class DeepLinkResultViewModelFactory implements Factory<DeepLinkRes
 
   /**
    * Static construction path with no providers. The argument order has to stay in step with the
-   * DeepLinkResultViewModel constructor.
+   * DeeplinkResultFragment constructor.
    */
-  public static DeepLinkResultViewModel newInstance(InternalDiComponent rootContainer,
+  public static DeeplinkResultFragment newInstance(InternalDiComponent rootContainer,
       CommonDependencies common, PaylibLoggerFactory loggerFactory) {
-    return new DeepLinkResultViewModel(rootContainer, common, loggerFactory);
+    return new DeeplinkResultFragment(rootContainer, common, loggerFactory);
   }
 }

@@ -15,7 +15,7 @@ import com.obvator.paylib.paylibnative.ui.common.PaymentStateCheckerWithRetries
 import com.obvator.paylib.paylibnative.ui.common.view.ErrorViewModel
 import com.obvator.paylib.paylibnative.ui.common.viewmodel.BaseViewModel
 import com.obvator.paylib.paylibnative.ui.config.FeatureFlags
-import com.obvator.paylib.paylibnative.ui.core.purchase.entity.PurchaseResult
+import com.obvator.paylib.paylibnative.ui.core.purchase.entity.PurchaseStatePayload
 import com.obvator.paylib.paylibnative.ui.domain.error.PaylibIllegalStateException
 import com.obvator.paylib.paylibnative.ui.launcher.domain.LaunchRequestHandler
 import com.obvator.paylib.paylibnative.ui.launcher.domain.LauncherState
@@ -102,14 +102,14 @@ internal class DeeplinkResultViewModel @Inject constructor(
             // A delayed web authorization only updates the shown message when the payload carries
             // one; a null payload or message leaves state unchanged.
             paymentStateCheckerWithRetries.checkPaymentState(
-                onAuthorizedCallbackDelayedForWeb = { payload ->
-                    payload?.userMessage?.let { userMessage ->
+                onRetry = { payload ->
+                    payload.userMessage?.let { userMessage ->
                         updateState { copy(userMessage = userMessage) }
                     }
                 },
-                onFinishCallback = { showPaymentStatus(it) },
-                onErrorCallback = ::showError,
-                onFinishPaymentAuthorizedAction = null
+                showPaymentStatusError = { showPaymentStatus(it) },
+                showPurchaseError = ::showError,
+                showStateError = null
             )
         }
     }
@@ -119,13 +119,12 @@ internal class DeeplinkResultViewModel @Inject constructor(
             updateState {
                 copy(
                     invoice = invoice,
-                    isWebViewDisabled = !config.isPaylibWebViewEnabled
+                    isWebViewDisabled = !config.isPaylibWebViewEnabled()
                 )
             }
         }
     }
 
-    @Suppress("RemoveExplicitTypeArguments")
     private fun handleLauncherState() {
         // Reads a single snapshot; later launcher state changes are not observed here.
         val newState = paylibStateManager.currentState()
@@ -135,7 +134,7 @@ internal class DeeplinkResultViewModel @Inject constructor(
             }
 
             is LauncherState.LauncherStepGroup.LauncherStepFinished -> {
-                showError(newState.result)
+                handleFinishReason(newState.reason)
             }
 
             is LauncherState.LauncherFinishGroup.LauncherFinishedState -> {
@@ -145,7 +144,7 @@ internal class DeeplinkResultViewModel @Inject constructor(
             is LauncherState.LauncherCompletedState -> {
                 // A completed launcher should not reach this screen, so it is shown as an
                 // illegal-state error.
-                showErrorState(AsyncState.Error<PurchaseResult>(PaylibIllegalStateException()))
+                showErrorState(AsyncState.Error(PaylibIllegalStateException()))
             }
 
             is LauncherState.LauncherPaymentGroup.LauncherPaymentPending,
@@ -218,7 +217,7 @@ internal class DeeplinkResultViewModel @Inject constructor(
             startPaymentStatusPolling()
         } else {
             // A failed Tinkoff result carries no exception, so the error state is built from null.
-            showErrorState(AsyncState.Error<PurchaseResult>(null))
+            showErrorState(AsyncState.Error(null))
         }
     }
 
@@ -230,9 +229,9 @@ internal class DeeplinkResultViewModel @Inject constructor(
         val errorFragmentParameters = PaymentErrorFragmentParameters(
             errorAction = ResultRoute(ResultRouteType.NONE, ErrorViewModel.ErrorButtonState.NONE),
             errorMessage = PaymentErrorState.ErrorContentState(
-                message = resultState.toErrorMessage(),
+                messageResId = resultState.toErrorMessage(),
                 traceId = null,
-                null
+                code = null
             ),
             errorReason = resultState.toErrorType()
         )
@@ -240,7 +239,7 @@ internal class DeeplinkResultViewModel @Inject constructor(
         router.showPaymentError(errorFragmentParameters)
     }
 
-    private fun showErrorState(errorState: AsyncState.Error<PurchaseResult>) {
+    private fun showErrorState(errorState: AsyncState.Error) {
         val errorFragmentParameters = PaymentErrorFragmentParameters(
             errorAction = ResultRoute(ResultRouteType.NONE, ErrorViewModel.ErrorButtonState.NONE),
             errorMessage = errorState.error.toUnknownErrorState(),
@@ -250,13 +249,13 @@ internal class DeeplinkResultViewModel @Inject constructor(
         router.showPaymentError(errorFragmentParameters)
     }
 
-    private fun showError(purchaseResult: PurchaseResult) {
+    private fun showError(purchaseResult: PurchaseStatePayload) {
         val buttonState = purchaseResult.state.toPurchaseButtonState()
         val errorFragmentParameters =
             PaymentErrorFragmentParameters(
                 errorAction = ResultRoute(ResultRouteType.PAYMENT, buttonState),
                 errorMessage = purchaseResult.state.toPurchaseError()
-                    .toPaymentErrorState(purchaseResult.message),
+                    .toPaymentErrorState(purchaseResult.traceId),
                 errorReason = purchaseResult.state.toPurchaseResultType()
             )
 
@@ -269,9 +268,9 @@ internal class DeeplinkResultViewModel @Inject constructor(
         val errorFragmentParameters = PaymentErrorFragmentParameters(
             errorAction = ResultRoute(ResultRouteType.NONE, ErrorViewModel.ErrorButtonState.NONE),
             errorMessage = PaymentErrorState.ErrorContentState(
-                message = resultState.toErrorMessage(),
+                messageResId = resultState.toErrorMessage(),
                 traceId = payload.traceId,
-                null
+                code = null
             ),
             errorReason = resultState.toErrorType()
         )

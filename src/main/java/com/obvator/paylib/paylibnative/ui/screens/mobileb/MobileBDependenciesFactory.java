@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory creating a new MobileBDependencies per get(); no caching happens here.
+ * Dagger factory creating a new MobileBFragment per get(); no caching happens here.
  */
-public final class MobileBDependenciesFactory implements Factory<MobileBDependencies> {
+public final class MobileBDependenciesFactory implements Factory<MobileBFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonProvider;
@@ -23,7 +23,7 @@ public final class MobileBDependenciesFactory implements Factory<MobileBDependen
   }
 
   @Override
-  public MobileBDependencies get() {
+  public MobileBFragment get() {
     // Each call pulls from both providers, so repeated get() calls may share or not share the
     // inner objects depending on their bindings.
     return newInstance(rootContainerProvider.get(), commonProvider.get());
@@ -39,8 +39,8 @@ public final class MobileBDependenciesFactory implements Factory<MobileBDependen
    * Direct construction path for callers that already hold the root component and common
    * dependencies.
    */
-  public static MobileBDependencies newInstance(InternalDiComponent rootContainer,
+  public static MobileBFragment newInstance(InternalDiComponent rootContainer,
       CommonDependencies common) {
-    return new MobileBDependencies(rootContainer, common);
+    return new MobileBFragment(rootContainer, common);
   }
 }

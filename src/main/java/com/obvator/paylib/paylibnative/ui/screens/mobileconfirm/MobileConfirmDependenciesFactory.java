@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory creating a new MobileConfirmDependencies per get() from the root component and
+ * Dagger factory creating a new MobileConfirmFragment per get() from the root component and
  * common dependencies.
  */
-public final class MobileConfirmDependenciesFactory implements Factory<MobileConfirmDependencies> {
+public final class MobileConfirmDependenciesFactory implements Factory<MobileConfirmFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonProvider;
@@ -24,7 +24,7 @@ public final class MobileConfirmDependenciesFactory implements Factory<MobileCon
   }
 
   @Override
-  public MobileConfirmDependencies get() {
+  public MobileConfirmFragment get() {
     // Providers are resolved on every call; nothing is stored between calls.
     return newInstance(rootContainerProvider.get(), commonProvider.get());
   }
@@ -36,10 +36,10 @@ public final class MobileConfirmDependenciesFactory implements Factory<MobileCon
   }
 
   /**
-   * Bypasses the providers; argument order must follow the MobileConfirmDependencies constructor.
+   * Bypasses the providers; argument order must follow the MobileConfirmFragment constructor.
    */
-  public static MobileConfirmDependencies newInstance(InternalDiComponent rootContainer,
+  public static MobileConfirmFragment newInstance(InternalDiComponent rootContainer,
       CommonDependencies common) {
-    return new MobileConfirmDependencies(rootContainer, common);
+    return new MobileConfirmFragment(rootContainer, common);
   }
 }

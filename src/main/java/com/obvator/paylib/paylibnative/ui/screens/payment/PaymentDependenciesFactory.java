@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory creating a new PaymentDependencies on each get(); no instance is cached here.
+ * Dagger factory creating a new PaymentFragment on each get(); no instance is cached here.
  */
-public final class PaymentDependenciesFactory implements Factory<PaymentDependencies> {
+public final class PaymentDependenciesFactory implements Factory<PaymentFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonProvider;
@@ -23,7 +23,7 @@ public final class PaymentDependenciesFactory implements Factory<PaymentDependen
   }
 
   @Override
-  public PaymentDependencies get() {
+  public PaymentFragment get() {
     // Both providers are queried per call, so sharing depends on their own bindings.
     return newInstance(rootContainerProvider.get(), commonProvider.get());
   }
@@ -37,8 +37,8 @@ public final class PaymentDependenciesFactory implements Factory<PaymentDependen
   /**
    * Direct construction for callers holding the root component and common dependencies.
    */
-  public static PaymentDependencies newInstance(InternalDiComponent rootContainer,
+  public static PaymentFragment newInstance(InternalDiComponent rootContainer,
       CommonDependencies common) {
-    return new PaymentDependencies(rootContainer, common);
+    return new PaymentFragment(rootContainer, common);
   }
 }

@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for WebPaymentPresenter; besides the shared root container and common
+ * Dagger factory for WebPaymentFragment; besides the shared root container and common
  * dependencies it needs a WebView certificate verifier and a logger factory.
  */
-public final class WebPaymentPresenterFactory implements Factory<WebPaymentPresenter> {
+public final class WebPaymentPresenterFactory implements Factory<WebPaymentFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonDepsProvider;
@@ -37,7 +37,7 @@ public final class WebPaymentPresenterFactory implements Factory<WebPaymentPrese
   }
 
   @Override
-  public WebPaymentPresenter get() {
+  public WebPaymentFragment get() {
     // All four providers are resolved on every call, so a new presenter gets whatever verifier and
     // logger factory instances the component currently binds.
     return newInstance(rootContainerProvider.get(), commonDepsProvider.get(), certificateVerifierProvider.get(), loggerFactoryProvider.get());
@@ -54,9 +54,9 @@ public final class WebPaymentPresenterFactory implements Factory<WebPaymentPrese
   /**
    * Direct construction path used by the component when dependencies are already resolved.
    */
-  public static WebPaymentPresenter newInstance(InternalDiComponent rootContainer,
+  public static WebPaymentFragment newInstance(InternalDiComponent rootContainer,
       CommonDependencies commonDeps, WebViewCertificateVerifier certificateVerifier,
       PaylibLoggerFactory loggerFactory) {
-    return new WebPaymentPresenter(rootContainer, commonDeps, certificateVerifier, loggerFactory);
+    return new WebPaymentFragment(rootContainer, commonDeps, certificateVerifier, loggerFactory);
   }
 }

@@ -1,0 +1,5 @@
+package com.obvator.paylib.paylibnative.ui.screens.cards.viewobjects
+
+import com.obvator.paylib.paylibnative.ui.widgets.card.viewobjects.CardViewObject
+
+internal data class CardListItem(val card: CardViewObject, val isSelected: Boolean)

@@ -1,0 +1,26 @@
+package com.obvator.paylib.paylibnative.ui.widgets.bistro
+
+import com.obvator.paylib.paylibdomain.api.model.PaymentModel
+import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory
+import com.obvator.paylib.paylibnative.ui.config.FeatureFlags
+import com.obvator.paylib.paylibnative.ui.routing.InternalPaylibRouter
+import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWay2
+import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWaySelector
+import com.obvator.paylib.paylibplatform.api.coroutines.CoroutineDispatchers
+import com.obvator.paylib.paylibpayment.api.domain.entity.Invoice
+
+/**
+ * Paying by SBP: the bank is chosen on the banks screen.
+ */
+internal class BistroWidget(
+    paymentModel: PaymentModel,
+    private val router: InternalPaylibRouter,
+    private val config: FeatureFlags,
+    paymentWaySelector: PaymentWaySelector,
+    dispatchers: CoroutineDispatchers,
+    loggerFactory: PaylibLoggerFactory,
+) : PaymentWay2 {
+    override suspend fun isAvailable(invoice: Invoice) = config.isPaylibSbpEnabled()
+
+    override fun pay() = router.pushBanksScreen()
+}
