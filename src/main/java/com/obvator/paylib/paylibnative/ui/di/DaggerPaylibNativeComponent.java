@@ -11,12 +11,14 @@ import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsTracker;
 import com.obvator.paylib.paylibnative.ui.analytics.CustomAnalyticsFactory;
 import com.obvator.paylib.paylibnative.ui.config.FeatureFlags;
 import com.obvator.paylib.paylibnative.ui.config.NativeConfigFactory;
+import com.obvator.paylib.paylibnative.ui.core.interactors.sbp.OpenBankAppInteractor;
+import com.obvator.paylib.paylibnative.ui.core.interactors.sbp.SbpInteractorFactory;
 import com.obvator.paylib.paylibnative.ui.launcher.domain.FinishCodeReceiver;
 import com.obvator.paylib.paylibnative.ui.launcher.domain.LaunchRequestHandler;
 import com.obvator.paylib.paylibnative.ui.launcher.domain.LauncherInteractor;
 import com.obvator.paylib.paylibnative.ui.launcher.domain.LauncherInteractorImpl;
-import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.CoreRootContainerComponent;
 import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.RootContainerComponent;
+import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.RootContainerComponentFactory;
 import com.obvator.paylib.paylibnative.ui.routing.PaylibNativeDeeplinkRouterImpl;
 import com.obvator.paylib.paylibnative.ui.routing.PaylibNativeRouterImpl;
 import com.obvator.paylib.paylibnetwork.api.di.PaylibNetworkTools;
@@ -64,6 +66,8 @@ public final class DaggerPaylibNativeComponent {
 
     private final Provider<PaylibNativeDeeplinkRouter> paylibNativeDeeplinkRouterProvider;
 
+    private final Provider<OpenBankAppInteractor> sbpInteractorProvider;
+
     private PaylibNativeComponentImpl(PaylibNativePayMethodsDependencies dependencies,
         PaylibDomainTools domainTools, PaylibLoggingTools loggingTools,
         PaylibNetworkTools networkTools, PaylibPaymentTools paymentTools,
@@ -81,6 +85,7 @@ public final class DaggerPaylibNativeComponent {
       this.rootContainerComponentProvider = new SwitchingProvider<RootContainerComponent>(this, 1);
       this.paylibNativeRouterProvider = DoubleCheck.provider(new SwitchingProvider<PaylibNativeRouter>(this, 2));
       this.paylibNativeDeeplinkRouterProvider = DoubleCheck.provider(new SwitchingProvider<PaylibNativeDeeplinkRouter>(this, 3));
+      this.sbpInteractorProvider = DoubleCheck.provider((Provider) SbpInteractorFactory.create(domainTools::getModel, dependencies::getDeeplinkHandler, domainTools::getPaylibDeeplinkFactory, (Provider) launcherInteractorProvider, loggingTools::getLoggerFactory, domainTools::getPaymentMethodSelector));
     }
 
     @Override
@@ -135,6 +140,11 @@ public final class DaggerPaylibNativeComponent {
     }
 
     @Override
+    public OpenBankAppInteractor getSbpInteractor() {
+      return sbpInteractorProvider.get();
+    }
+
+    @Override
     public WebViewCertificateVerifier getWebViewCertificateVerifier() {
       return Preconditions.checkNotNullFromComponent(networkTools.getWebViewCertificateVerifier());
     }
@@ -155,7 +165,9 @@ public final class DaggerPaylibNativeComponent {
           case 0:
             return (T) new LauncherInteractorImpl(component.loggingTools.getLoggerFactory());
           case 1:
-            return (T) new CoreRootContainerComponent(component, component.paymentTools, component.domainTools, component.loggingTools, component.platformTools);
+            return (T) RootContainerComponentFactory.builder().paylibNativeComponent(component).paylibPaymentTools(component.paymentTools)
+                .paylibDomainTools(component.domainTools).paylibLoggingTools(component.loggingTools).paylibPlatformTools(component.platformTools)
+                .buildRootContainerComponent();
           case 2:
             return (T) new PaylibNativeRouterImpl(component.platformTools.getContext(), component.launcherInteractorProvider.get(), component.rootContainerComponentProvider);
           case 3:

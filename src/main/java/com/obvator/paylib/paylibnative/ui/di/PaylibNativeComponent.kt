@@ -8,6 +8,7 @@ import com.obvator.paylib.paylibnative.api.di.PaylibNativeTools
 import com.obvator.paylib.paylibnative.api.presentation.PaylibHostRouter
 import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsTracker
 import com.obvator.paylib.paylibnative.ui.config.FeatureFlags
+import com.obvator.paylib.paylibnative.ui.core.interactors.sbp.OpenBankAppInteractor
 import com.obvator.paylib.paylibnative.ui.launcher.domain.FinishCodeReceiver
 import com.obvator.paylib.paylibnative.ui.launcher.domain.LaunchRequestHandler
 import com.obvator.paylib.paylibnative.ui.launcher.domain.LauncherInteractor
@@ -38,6 +39,7 @@ internal interface PaylibNativeComponent : PaylibNativeTools {
     val featureFlags: FeatureFlags
     val deeplinkHandler: DeeplinkHandler
     val deviceAuthDelegate: DeviceAuthDelegate?
+    val sbpInteractor: OpenBankAppInteractor
     val webViewCertificateVerifier: WebViewCertificateVerifier
 
     companion object {

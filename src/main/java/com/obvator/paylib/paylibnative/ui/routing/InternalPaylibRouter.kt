@@ -1,8 +1,11 @@
 package com.obvator.paylib.paylibnative.ui.routing
 
 import com.obvator.paylib.paylibnative.ui.common.startparams.StartParams
+import com.obvator.paylib.paylibnative.ui.screens.mobileconfirm.viewobjects.SmsConfirmViewObject
 import com.obvator.paylib.paylibnative.ui.screens.paymenterror.PaymentErrorFragmentParameters
 import com.obvator.paylib.paylibnative.ui.screens.paymentsuccess.PaymentSuccessFragmentParameters
+import com.obvator.paylib.paylibnative.ui.screens.webpayment.viewobjects.WebPaymentStartParams
+import com.obvator.paylib.paylibnative.ui.screens.webpayment.viewobjects.WebScreenStartParams
 
 /**
  * Moves between the sheet's screens. A push keeps the current screen to come back to; an open
@@ -25,6 +28,30 @@ internal interface InternalPaylibRouter {
     fun openPaymentSuccessScreen(parameters: PaymentSuccessFragmentParameters)
 
     fun manualUpdate()
+
+    fun pushCardsScreen()
+
+    fun pushPaymentScreen()
+
+    fun pushBanksScreen()
+
+    fun pushMobileBScreen()
+
+    fun pushMobileConfirmScreen(confirm: SmsConfirmViewObject)
+
+    fun pushSaveCardScreen()
+
+    fun pushWebPaymentScreen(startParams: WebScreenStartParams)
+
+    fun pushWebPaymentScreen(startParams: WebPaymentStartParams) =
+        pushWebPaymentScreen(WebScreenStartParams(isCardShouldBeSaved = false, isBackEnabled = true))
+
+    fun pushAddCardScreen() = pushWebPaymentScreen(WebScreenStartParams(isCardShouldBeSaved = true, isBackEnabled = true))
+
+    /**
+     * Waits for the app the payment went to.
+     */
+    fun openDeeplinkResultScreen()
 
     fun openResult(route: ResultRoute, startParams: StartParams?)
 

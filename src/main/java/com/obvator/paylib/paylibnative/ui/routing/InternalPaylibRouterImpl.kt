@@ -7,12 +7,22 @@ import com.obvator.paylib.paylibnative.ui.common.startparams.StartParams
 import com.obvator.paylib.paylibnative.ui.common.view.ErrorViewModel
 import com.obvator.paylib.paylibnative.ui.launcher.domain.LaunchRequestHandler
 import com.obvator.paylib.paylibnative.ui.rootcontainer.RootContainerHost
+import com.obvator.paylib.paylibnative.ui.screens.banks.BanksFragment
+import com.obvator.paylib.paylibnative.ui.screens.cards.CardsFragment
+import com.obvator.paylib.paylibnative.ui.screens.cardsaving.CardSavingFragment
+import com.obvator.paylib.paylibnative.ui.screens.deeplinkresult.DeeplinkResultFragment
 import com.obvator.paylib.paylibnative.ui.screens.invoice.InvoiceFragment
 import com.obvator.paylib.paylibnative.ui.screens.manualupdate.ManualUpdateFragment
+import com.obvator.paylib.paylibnative.ui.screens.mobileb.MobileBFragment
+import com.obvator.paylib.paylibnative.ui.screens.mobileconfirm.MobileConfirmFragment
+import com.obvator.paylib.paylibnative.ui.screens.mobileconfirm.viewobjects.SmsConfirmViewObject
+import com.obvator.paylib.paylibnative.ui.screens.payment.PaymentFragment
 import com.obvator.paylib.paylibnative.ui.screens.paymenterror.PaymentErrorFragment
 import com.obvator.paylib.paylibnative.ui.screens.paymenterror.PaymentErrorFragmentParameters
 import com.obvator.paylib.paylibnative.ui.screens.paymentsuccess.PaymentSuccessFragment
 import com.obvator.paylib.paylibnative.ui.screens.paymentsuccess.PaymentSuccessFragmentParameters
+import com.obvator.paylib.paylibnative.ui.screens.webpayment.WebPaymentFragment
+import com.obvator.paylib.paylibnative.ui.screens.webpayment.viewobjects.WebScreenStartParams
 
 internal class InternalPaylibRouterImpl(
     private val host: RootContainerHost,
@@ -38,6 +48,24 @@ internal class InternalPaylibRouterImpl(
         host.showScreen(PaymentSuccessFragment::class.java, bundleOf(PaymentSuccessFragment.PARAMETERS to parameters), false)
 
     override fun manualUpdate() = host.showScreen(ManualUpdateFragment::class.java, null, false)
+
+    override fun pushCardsScreen() = host.showScreen(CardsFragment::class.java, null, true)
+
+    override fun pushPaymentScreen() = host.showScreen(PaymentFragment::class.java, null, true)
+
+    override fun pushBanksScreen() = host.showScreen(BanksFragment::class.java, null, true)
+
+    override fun pushMobileBScreen() = host.showScreen(MobileBFragment::class.java, null, true)
+
+    override fun pushMobileConfirmScreen(confirm: SmsConfirmViewObject) =
+        host.showScreen(MobileConfirmFragment::class.java, bundleOf(MobileConfirmFragment.CONFIRM to confirm), true)
+
+    override fun pushSaveCardScreen() = host.showScreen(CardSavingFragment::class.java, null, true)
+
+    override fun pushWebPaymentScreen(startParams: WebScreenStartParams) =
+        host.showScreen(WebPaymentFragment::class.java, bundleOf(WebPaymentFragment.START_PARAMS to startParams), true)
+
+    override fun openDeeplinkResultScreen() = host.showScreen(DeeplinkResultFragment::class.java, null, false)
 
     override fun openResult(route: ResultRoute, startParams: StartParams?) {
         logger.d { "openResult(${route.type})" }

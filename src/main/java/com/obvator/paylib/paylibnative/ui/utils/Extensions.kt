@@ -3,9 +3,10 @@ package com.obvator.paylib.paylibnative.ui.utils
 import androidx.lifecycle.ViewModel
 
 /**
- * Makes a statement of its receiver, so a `when` over a sealed type must stay exhaustive.
+ * Makes a statement of its receiver, so a `when` over a sealed type must stay exhaustive; gives the
+ * receiver back.
  */
-internal fun Any?.consume() = Unit
+internal fun <T> T.consume(): T = this
 
 @JvmName("consumeValue")
 internal fun consume(value: Any?) = value.consume()

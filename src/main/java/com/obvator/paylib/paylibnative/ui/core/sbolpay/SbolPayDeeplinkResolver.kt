@@ -14,5 +14,10 @@ internal interface SbolPayDeeplinkResolver {
      */
     fun createReturnDeeplink(): String
 
+    /**
+     * Opens the SberPay app by the invoice's deeplink; false when no app took it.
+     */
+    fun openSbolPay(deeplink: String): Boolean
+
     class SbolPayDeeplinkError(message: String?, cause: Throwable? = null) : PaylibException(message, null, cause)
 }

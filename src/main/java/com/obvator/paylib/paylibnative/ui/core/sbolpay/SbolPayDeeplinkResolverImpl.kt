@@ -28,6 +28,8 @@ internal class SbolPayDeeplinkResolverImpl(
 
     override fun isSbolPayAvailable(): Boolean = config.isSbolPayEnabled() && sbolAvailabilityInteractor.isSbolPayAvailable()
 
+    override fun openSbolPay(deeplink: String): Boolean = deeplinkHandler.openDeeplink(deeplink, null)
+
     override fun createReturnDeeplink(): String {
         val sourceState = when (val state = launchRequestHandler.currentState()) {
             is LauncherState.LauncherStepGroup.LauncherStepWaiting ->

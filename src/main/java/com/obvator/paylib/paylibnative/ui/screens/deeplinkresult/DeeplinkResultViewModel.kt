@@ -130,7 +130,7 @@ internal class DeeplinkResultViewModel @Inject constructor(
         val newState = paylibStateManager.currentState()
         when (newState) {
             is LauncherState.LauncherPaymentGroup.LauncherPaymentResult -> {
-                showPaymentStatus(newState.payload)
+                handleFinishReason(newState.reason)
             }
 
             is LauncherState.LauncherStepGroup.LauncherStepFinished -> {

@@ -112,7 +112,7 @@ internal class MobileBViewModel @Inject constructor(
     private fun showError(error: Throwable) {
         router.pushPaymentErrorScreen(
             PaymentErrorFragmentParameters(
-                errorMessage = toPaymentErrorState(error),
+                errorMessage = error.toPaymentErrorState(),
                 errorAction = ResultRoute(ResultRouteType.NONE, ErrorViewModel.ErrorButtonState.BACK),
                 errorReason = ErrorType.UNHANDLED_FORM_ERROR
             )

@@ -8,6 +8,7 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
@@ -16,6 +17,7 @@ import com.obvator.paylib.paylibnative.ui.R
 import com.obvator.paylib.paylibnative.ui.common.CommonDependencies
 import com.obvator.paylib.paylibnative.ui.databinding.WebPaymentLoadingBinding
 import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.InternalDiComponent
+import com.obvator.paylib.paylibnative.ui.screens.webpayment.viewobjects.WebScreenStartParams
 import com.obvator.paylib.paylibnative.ui.utils.ext.addBackPressedCallback
 import com.obvator.paylib.paylibnative.ui.utils.ext.setOnClickAction
 import com.obvator.paylib.paylibnetwork.api.domain.WebViewCertificateVerifier
@@ -57,7 +59,8 @@ internal class WebPaymentFragment(
             }
         }
         binding.webPayment.webPaymentExitButton.setOnClickAction { viewModel.onPageEnded(webView.url) }
-        addBackPressedCallback(viewModel::onCloseClick)
+        val startParams = BundleCompat.getParcelable(requireArguments(), START_PARAMS, WebScreenStartParams::class.java)
+        addBackPressedCallback(if (startParams?.isBackEnabled == true) viewModel::onBackClick else viewModel::onCloseClick)
         viewModel.state2.asLiveData().observe(viewLifecycleOwner) { state ->
             val loading = state.webPaymentState
             binding.loading.root.visibility = if (loading is WebPaymentState.Loading || loading == WebPaymentState.Closed) View.VISIBLE else View.GONE
@@ -65,5 +68,9 @@ internal class WebPaymentFragment(
             binding.webPayment.root.visibility = if (loading == WebPaymentState.Finished) View.VISIBLE else View.INVISIBLE
             if (state.actionLink != null && webView.url == null) webView.loadUrl(state.actionLink)
         }
+    }
+
+    companion object {
+        const val START_PARAMS = "web_screen_start_params"
     }
 }

@@ -77,6 +77,8 @@ internal class WebPaymentViewModel(
         }
     }
 
+    fun onBackClick() = router.back()
+
     fun onCloseClick() {
         finishCodeReceiver.onFinish(ErrorType.CLOSED_BY_USER)
         router.close()

@@ -152,7 +152,7 @@ fun Throwable?.toPaymentErrorState(newTraceId: String? = null): PaymentErrorStat
  * The generic fallback. Its trace id comes only from the error, and it is null when the receiver
  * is null.
  */
-private fun Throwable?.toUnknownErrorState(): PaymentErrorState.ErrorContentState {
+internal fun Throwable?.toUnknownErrorState(): PaymentErrorState.ErrorContentState {
     return PaymentErrorState.ErrorContentState(
         messageResId = R.string.paylib_native_payment_unknown_error,
         traceId = this?.fetchTraceId(),
