@@ -345,7 +345,7 @@ class BillingBackendStandIn {
         put("cardNumber", invoice.cardNumber)
         putCards()
         put("paymentWays", buildJsonArray {
-            (listOf("NEW", "SBP", "MOBILE") + if (cards.isEmpty()) emptyList() else listOf("CARD")).forEach {
+            (listOf("NEW", "SBP", "MOBILE", "TINKOFFPAY", "SBOLPAY") + if (cards.isEmpty()) emptyList() else listOf("CARD")).forEach {
                 add(buildJsonObject {
                     put("type", it)
                     put("actionTitle", "Pay")

@@ -3,6 +3,7 @@ package com.obvator.paylib.paylibnative.ui.rootcontainer
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -186,10 +187,11 @@ class PaymentSheetTest {
             PaymentSuccessFragmentParameters(isInvoiceDetailsShouldBeShown = true, paymentReturnCode = ErrorType.SUCCESSFUL_PAYMENT, isSubscription = false)
         )
         waitUntil { activity.screen() is PaymentSuccessFragment }
-        val shownAt = System.currentTimeMillis()
+        // The sheet's clock is the main looper's, which waitUntil moves on faster than the wall clock.
+        val shownAt = SystemClock.uptimeMillis()
         assertTrue(context.getString(R.string.paylib_native_payment_success_label) in activity.screen()!!.requireView().texts())
         val result = closeAndGetResult(activity)
-        assertTrue(System.currentTimeMillis() - shownAt >= 2900)
+        assertTrue(SystemClock.uptimeMillis() - shownAt >= 2900)
         assertTrue(result.case is PaylibResultCase.Succeed)
     }
 
