@@ -2,6 +2,7 @@ package com.obvator.paylib.paylibnative.ui.rootcontainer
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -9,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.obvator.paylib.backend.BillingBackendStandIn
 import com.obvator.paylib.paylibdomain.api.config.PaylibDomainFeatureFlags
 import com.obvator.paylib.paylibdomain.api.deeplink.DeeplinkHandler
@@ -113,6 +115,7 @@ class PaymentSheetTest {
         domain, logging, network, payment, platform,
     )
     private val results = mutableListOf<PaylibResult>()
+    private val screens = mutableListOf<Class<out Fragment>>()
     private lateinit var controller: ActivityController<PaylibNativeActivity>
 
     init {
@@ -125,6 +128,12 @@ class PaymentSheetTest {
     private fun openSheet(): PaylibNativeActivity {
         native.paylibNativeRouter.openProduct("full_game_version", null, null, null) { results += it }
         controller = Robolectric.buildActivity(PaylibNativeActivity::class.java, shadowOf(context).nextStartedActivity)
+        // The backend may answer before setup() returns, so the screens are noted as they come.
+        controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                screens += f.javaClass
+            }
+        }, false)
         return controller.setup().get()
     }
 
@@ -159,7 +168,7 @@ class PaymentSheetTest {
     @Test
     fun sheetShowsLoadingThenTheInvoiceOfTheNewPurchase() {
         val activity = openSheet()
-        assertTrue(activity.screen() is LoadingFragment)
+        assertEquals(LoadingFragment::class.java, screens.first())
         val invoice = activity.openInvoice()
         val texts = invoice.texts()
         assertTrue(texts.toString(), "Full game version" in texts && "199 ₽" in texts)
