@@ -34,6 +34,7 @@ import com.obvator.paylib.paylibnative.ui.di.PaylibNativeComponent
 import com.obvator.paylib.paylibnative.ui.di.PaylibNativePayMethodsDependencies
 import com.obvator.paylib.paylibnative.ui.rootcontainer.PaylibNativeActivity
 import com.obvator.paylib.paylibnative.ui.screens.banks.BanksFragment
+import com.obvator.paylib.paylibnative.ui.screens.cards.CardsFragment
 import com.obvator.paylib.paylibnative.ui.screens.deeplinkresult.DeeplinkResultFragment
 import com.obvator.paylib.paylibnative.ui.screens.invoice.InvoiceFragment
 import com.obvator.paylib.paylibnative.ui.screens.mobileb.MobileBFragment
@@ -150,7 +151,13 @@ class PaymentWaysTest {
         connection.outputStream.use { it.write("{}".toByteArray()) }
         assertEquals(200, connection.responseCode)
 
-        val activity = payWith(PaymentWayType.CARD)
+        // The card is chosen on the cards screen.
+        val activity = openSheet()
+        waitForInvoice(activity)
+        activity.view<View>(R.id.change_payment_way_view).performClick()
+        waitUntil { activity.screen() is CardsFragment && activity.view<RecyclerView>(R.id.rv_cards).childCount == 1 }
+        activity.view<RecyclerView>(R.id.rv_cards).getChildAt(0).performClick()
+        pay(activity, PaymentWayType.CARD)
         waitUntil { activity.screen() is PaymentErrorFragment }
         backend.acceptPayments = true
         // Back from the error, the payment screen pays again.
@@ -228,17 +235,23 @@ class PaymentWaysTest {
         assertSucceeded(activity)
     }
 
-    // Opens the sheet for the game's product and pays its invoice with the payment way.
-    private fun payWith(paymentWay: PaymentWayType): PaylibNativeActivity {
+    // Opens the sheet for the game's product.
+    private fun openSheet(): PaylibNativeActivity {
         native.paylibNativeRouter.openProduct("full_game_version", null, null, null) { results += it }
         controller = Robolectric.buildActivity(PaylibNativeActivity::class.java, shadowOf(context).nextStartedActivity)
-        val activity = controller.setup().get()
-        waitUntil { activity.screen() is InvoiceFragment && activity.view<View>(R.id.payment_ways).isShown }
-        val row = activity.view<ViewGroup>(R.id.payment_ways).children.single { it.tag == paymentWay }
-        row.performClick()
-        activity.view<View>(R.id.payment_button).performClick()
-        return activity
+        return controller.setup().get()
     }
+
+    private fun waitForInvoice(activity: PaylibNativeActivity) =
+        waitUntil { activity.screen() is InvoiceFragment && activity.view<View>(R.id.payment_ways).isShown }
+
+    private fun pay(activity: PaylibNativeActivity, paymentWay: PaymentWayType) {
+        waitForInvoice(activity)
+        activity.view<ViewGroup>(R.id.payment_ways).children.single { it.tag == paymentWay }.performClick()
+        activity.view<View>(R.id.payment_button).performClick()
+    }
+
+    private fun payWith(paymentWay: PaymentWayType) = openSheet().also { pay(it, paymentWay) }
 
     private fun returnFromApp(returnDeeplink: String) {
         controller.pause()

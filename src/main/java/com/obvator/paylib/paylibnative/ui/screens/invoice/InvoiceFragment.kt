@@ -2,17 +2,21 @@ package com.obvator.paylib.paylibnative.ui.screens.invoice
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import com.bumptech.glide.Glide
+import com.obvator.paylib.paylibdesign.views.buttons.CheckedChangeListener
 import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory
 import com.obvator.paylib.paylibnative.ui.R
 import com.obvator.paylib.paylibnative.ui.common.CommonDependencies
 import com.obvator.paylib.paylibnative.ui.common.view.ErrorViewModel
 import com.obvator.paylib.paylibnative.ui.databinding.BistroWidgetBinding
 import com.obvator.paylib.paylibnative.ui.databinding.CardWidgetBinding
+import com.obvator.paylib.paylibnative.ui.databinding.LoyaltyViewBinding
 import com.obvator.paylib.paylibnative.ui.databinding.PaylibWidgetMobileBinding
 import com.obvator.paylib.paylibnative.ui.databinding.PaylibWidgetSbolpayBinding
 import com.obvator.paylib.paylibnative.ui.databinding.PaylibWidgetTinkoffBinding
@@ -25,6 +29,7 @@ import com.obvator.paylib.paylibnative.ui.utils.ext.bindInvoiceHeader
 import com.obvator.paylib.paylibnative.ui.utils.ext.setOnClickAction
 import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWayItems.PaymentWayType
 import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWaySelector
+import com.obvator.paylib.paylibpayment.api.domain.entity.Invoice
 
 internal class InvoiceFragment(
     private val viewModelFactory: InternalDiComponent,
@@ -87,7 +92,7 @@ internal class InvoiceFragment(
         val row = ConstraintLayout(requireContext())
         val inflater = layoutInflater
         when (paymentWay) {
-            PaymentWayType.CARD -> CardWidgetBinding.inflate(inflater, row).firstLine.text = invoice?.paymentActionByCard
+            PaymentWayType.CARD -> bindCardWidget(row, invoice)
             PaymentWayType.SBOLPAY -> PaylibWidgetSbolpayBinding.inflate(inflater, row)
             PaymentWayType.BISTRO -> BistroWidgetBinding.inflate(inflater, row)
             PaymentWayType.TINKOFF -> PaylibWidgetTinkoffBinding.inflate(inflater, row)
@@ -98,6 +103,29 @@ internal class InvoiceFragment(
         row.isSelected = paymentWays.selectedPaymentWay().value == paymentWay
         row.setOnClickAction { paymentWays.selectPaymentWay(paymentWay) }
         return row
+    }
+
+    // The card chosen to pay with, a way to choose another one, and the card's loyalty bonuses.
+    private fun bindCardWidget(row: ViewGroup, invoice: InvoiceVO?) {
+        val cardWidget = viewModel.cardWidget
+        val column = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        row.addView(column, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        val card = CardWidgetBinding.inflate(layoutInflater, column)
+        val loyalty = LoyaltyViewBinding.inflate(layoutInflater, column)
+        card.firstLine.text = invoice?.paymentActionByCard
+        card.changePaymentWayView.setOnClickAction(viewModel::onChangeCardClick)
+        cardWidget.selectedCard.asLiveData().observe(viewLifecycleOwner) { card.secondLine.text = it?.cardNumber }
+        loyalty.loyaltyCheckbox.checkedChangeListener = CheckedChangeListener(cardWidget::onLoyaltyCheckedChanged)
+        cardWidget.getLoyaltyState().asLiveData().observe(viewLifecycleOwner) { state ->
+            loyalty.loyaltyLoading.visibility = state.isLoading.toVisibility()
+            loyalty.loyaltyUnavailable.visibility = state.isUnavailable.toVisibility()
+            state.loyaltyUnavailableTextRes?.let(loyalty.loyaltyUnavailable::setText)
+            loyalty.loyaltyInfo.visibility = state.isInfoAvailable.toVisibility()
+            loyalty.loyaltyInfoLabel.text = state.loyaltyInfoText
+            loyalty.loyaltyCheckbox.isChecked = state.isLoyaltyChecked == true
+        }
+        cardWidget.selectDefaultCard()
+        if (invoice?.loyaltyInfoState == Invoice.LoyaltyInfoState.READY_TO_LOAD) cardWidget.loadLoyaltyInfo()
     }
 
     private fun Boolean.toVisibility() = if (this) View.VISIBLE else View.GONE

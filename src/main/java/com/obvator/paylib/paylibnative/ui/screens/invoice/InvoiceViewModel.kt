@@ -111,6 +111,10 @@ internal class InvoiceViewModel(
         paymentWaysStateHolder.pay(paymentWay)
     }
 
+    val cardWidget get() = paymentWaysStateHolder.cardWidget
+
+    fun onChangeCardClick() = router.pushCardsScreen()
+
     fun onCloseClick() {
         finishCodeReceiver.onFinish(ErrorType.CLOSED_BY_USER)
         router.close()

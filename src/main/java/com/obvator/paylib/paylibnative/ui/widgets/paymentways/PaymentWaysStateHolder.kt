@@ -1,5 +1,6 @@
 package com.obvator.paylib.paylibnative.ui.widgets.paymentways
 
+import com.obvator.paylib.paylibnative.ui.widgets.card.CardWidgetPresenter
 import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWayItems.PaymentWayType
 import com.obvator.paylib.paylibpayment.api.domain.entity.Invoice
 
@@ -16,4 +17,9 @@ internal interface PaymentWaysStateHolder {
      * Starts paying with the way's own flow.
      */
     fun pay(paymentWay: PaymentWayType)
+
+    /**
+     * The card to pay with and its loyalty bonuses.
+     */
+    val cardWidget: CardWidgetPresenter
 }

@@ -29,7 +29,7 @@ internal class PaymentWaysWidget(
     tinkoffWidget: TinkoffWidgetHandlerImpl,
     mobileWidget: MobileWidget,
     webPayWidget: WebPayWidget,
-    cardWidget: CardWidgetPresenter,
+    override val cardWidget: CardWidgetPresenter,
     paymentWaySelector: PaymentWaySelector,
 ) : PaymentWaysStateHolder {
 
