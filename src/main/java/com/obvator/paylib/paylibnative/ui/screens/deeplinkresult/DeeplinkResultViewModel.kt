@@ -99,8 +99,8 @@ internal class DeeplinkResultViewModel @Inject constructor(
      */
     private fun startPaymentStatusPolling() {
         viewModelScope.launch {
-            // A delayed web authorization only updates the shown message when the payload carries
-            // one; a null payload or message leaves state unchanged.
+            // A poll retried while the payment is still going on only updates the shown message
+            // when the payload carries one.
             paymentStateCheckerWithRetries.checkPaymentState(
                 onRetry = { payload ->
                     payload.userMessage?.let { userMessage ->
