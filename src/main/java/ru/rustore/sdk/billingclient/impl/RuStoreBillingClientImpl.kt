@@ -49,11 +49,11 @@ internal class RuStoreBillingClientImpl(
         deeplink = RuStoreDeeplinkHandlerInternal.createDeeplink(deeplinkScheme)
         // The SDK always gets the application context, whatever kind of context was passed in.
         paylibSdk = PaylibSdkFactory.create(
-            application = context.applicationContext,
-            sdkProjectId = consoleApplicationId,
-            sdkDeeplinkScheme = deeplink,
+            context = context.applicationContext,
+            consoleApplicationId = consoleApplicationId,
+            deeplink = deeplink,
             externalPaymentLoggerFactory = externalPaymentLoggerFactory,
-            isDebugMode = debugLogs,
+            debugLogs = debugLogs,
         )
         val productsInteractor = paylibSdk.productsInteractor()
         products =

@@ -60,11 +60,11 @@ internal object RuStoreBillingClientSingleton: RuStoreBillingClient {
         deeplink = RuStoreDeeplinkHandlerInternal.createDeeplink(deeplinkScheme)
         val applicationContext = application.applicationContext
         paylibSdk = PaylibSdkFactory.create(
-            application = applicationContext,
-            sdkProjectId = consoleApplicationId,
-            sdkDeeplinkScheme = requireNotNull(deeplink),
+            context = applicationContext,
+            consoleApplicationId = consoleApplicationId,
+            deeplink = requireNotNull(deeplink),
             externalPaymentLoggerFactory = externalPaymentLoggerFactory,
-            isDebugMode = debugLogs,
+            debugLogs = debugLogs,
         )
 
         val productsInteractor = paylibSdk.productsInteractor()

@@ -39,11 +39,11 @@ internal interface PaylibSdkComponent {
             paylibPaymentDependencies: PaylibPaymentDependencies,
             paylibPlatformDependencies: PaylibPlatformDependencies,
             paylibNativePayMethodsDependencies: PaylibNativePayMethodsDependencies
-        ): PaylibSdkComponent = DaggerPaylibSdkComponent.builder().paylibDomainDependencies(paylibDomainDependencies)
-            .paylibLoggingDependencies(paylibLoggingDependencies)
-            .paylibPaymentDependencies(paylibPaymentDependencies)
-            .paylibPlatformDependencies(paylibPlatformDependencies)
-            .paylibNativePayMethodsDependencies(paylibNativePayMethodsDependencies)
+        ): PaylibSdkComponent = PaylibSdkDi.builder().setDomainDependencies(paylibDomainDependencies)
+            .setLoggingDependencies(paylibLoggingDependencies)
+            .setPaymentDependencies(paylibPaymentDependencies)
+            .setPlatformDependencies(paylibPlatformDependencies)
+            .setNativePayMethodsDependencies(paylibNativePayMethodsDependencies)
             .build()
     }
 }

@@ -22,6 +22,8 @@ import ru.rustore.sdk.billingclient.provider.logger.internal.InternalRuStorePaym
 internal object PaylibSdkFactory {
 
     private const val BACKEND_URL = "https://smartpay.devices.melrano.ru:8443/rustore/mobile/"
+    // A run on a test machine points the backend elsewhere through this system property.
+    private const val BACKEND_URL_PROPERTY = "ru.rustore.sdk.billingclient.backendUrl"
 
     /**
      * Each provider receives the application context so the long-lived SDK never holds on to the
@@ -42,7 +44,7 @@ internal object PaylibSdkFactory {
                 context = context.applicationContext,
                 context.packageName,
             ),
-            backendUrlProvider = BackendUrlProviderImpl(BACKEND_URL),
+            backendUrlProvider = BackendUrlProviderImpl(System.getProperty(BACKEND_URL_PROPERTY) ?: BACKEND_URL),
             deeplinkHandler = DeeplinkHandlerImpl(
                 deeplink = deeplink,
                 context = context.applicationContext

@@ -1,5 +1,5 @@
 package ru.rustore.sdk.billingclient.model.common
 
 public data class RequestMeta(
-    val traceId: String,
+    val traceId: String?,
 )
