@@ -1,0 +1,186 @@
+package ru.rustore.sdk.billingclient
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import com.obvator.paylib.backend.BillingBackendStandIn
+import com.obvator.paylib.paylibnative.ui.R
+import com.obvator.paylib.paylibnative.ui.rootcontainer.PaylibNativeActivity
+import com.obvator.paylib.paylibnative.ui.screens.invoice.InvoiceFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.rustore.sdk.billingclient.model.product.ProductType
+import ru.rustore.sdk.billingclient.model.purchase.PaymentResult
+import ru.rustore.sdk.billingclient.model.purchase.PurchaseState
+import ru.rustore.sdk.billingclient.presentation.RuStoreBillingClientActivity
+import ru.rustore.sdk.billingclient.utils.pub.purchases
+import ru.rustore.sdk.core.exception.RuStoreNotInstalledException
+import ru.rustore.sdk.core.feature.model.FeatureAvailabilityResult
+import ru.rustore.sdk.core.tasks.OnCompleteListener
+import ru.rustore.sdk.core.tasks.Task
+import ru.vk.store.provider.PayTokenProviderService
+import ru.vk.store.provider.StoreAccount
+import ru.vk.store.provider.UserProfileContentProvider
+
+@RunWith(RobolectricTestRunner::class)
+class RuStoreBillingClientTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val backend = BillingBackendStandIn().start()
+    private lateinit var client: RuStoreBillingClient
+    private lateinit var sheet: ActivityController<PaylibNativeActivity>
+
+    @Before
+    fun setUp() {
+        System.setProperty("ru.rustore.sdk.billingclient.backendUrl", backend.baseUrl)
+        setInternet()
+        StoreAccount.userId = 42L
+        client = RuStoreBillingClientFactory.create(app, "console-app-id", "grimwanderings2")
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        System.clearProperty("ru.rustore.sdk.billingclient.backendUrl")
+    }
+
+    @Test
+    fun productsComeFromTheBackend() {
+        installStoreApp()
+        val product = result(client.products.getProducts(listOf("full_game_version"))).getOrThrow().single()
+        assertEquals(ProductType.NON_CONSUMABLE, product.productType)
+        assertEquals(19900, product.price)
+    }
+
+    @Test
+    fun closedSheetGivesCancelledResult() {
+        installStoreApp()
+        val task = client.purchases.purchaseProduct("full_game_version")
+        val activity = openSheet()
+        activity.invoice().findViewById<ViewGroup>(R.id.icon_close).getChildAt(0).performClick()
+        val cancelled = closeSheet(activity, task) as PaymentResult.Cancelled
+        assertTrue(result(client.purchases.getPurchases()).getOrThrow().none { it.purchaseId == cancelled.purchaseId && it.purchaseState == PurchaseState.CONFIRMED })
+    }
+
+    @Test
+    fun withoutStoreAppPurchasesFailAndTheCheckShowsTheInstallDialog() {
+        assertTrue(result(client.purchases.getPurchases()).exceptionOrNull() is RuStoreNotInstalledException)
+
+        val (host, task) = checkAvailability()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        finishCheck(host)
+        val unavailable = result(task).getOrThrow() as FeatureAvailabilityResult.Unavailable
+        assertTrue(unavailable.cause is RuStoreNotInstalledException)
+    }
+
+    @Test
+    fun withStoreAppAndSignedInUserTheCheckAnswersAvailable() {
+        installStoreApp()
+        val (host, task) = checkAvailability()
+        finishCheck(host)
+        assertEquals(FeatureAvailabilityResult.Available, result(task).getOrThrow())
+    }
+
+    @Test
+    fun singletonBeforeInitThrows() {
+        assertThrows(UninitializedPropertyAccessException::class.java) { RuStoreBillingClientFactory.singleton.products }
+        assertThrows(UninitializedPropertyAccessException::class.java) { RuStoreBillingClient.purchases }
+    }
+
+    private fun checkAvailability(): Pair<ActivityController<ComponentActivity>, Task<FeatureAvailabilityResult>> {
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        return host to client.checkPurchasesAvailability(host.get())
+    }
+
+    // Runs the started check screen to its end and hands its result back to the host.
+    private fun finishCheck(host: ActivityController<ComponentActivity>) {
+        val started = shadowOf(host.get()).nextStartedActivityForResult
+        val check = Robolectric.buildActivity(RuStoreBillingClientActivity::class.java, started.intent).setup().get()
+        waitFor { check.isFinishing }
+        shadowOf(host.get()).receiveResult(started.intent, shadowOf(check).resultCode, shadowOf(check).resultIntent)
+    }
+
+    private fun openSheet(): PaylibNativeActivity {
+        sheet = Robolectric.buildActivity(PaylibNativeActivity::class.java, shadowOf(app).nextStartedActivity)
+        return sheet.setup().get()
+    }
+
+    private fun PaylibNativeActivity.invoice(): View {
+        waitFor {
+            val screen = supportFragmentManager.findFragmentById(R.id.fragment_container)
+            screen is InvoiceFragment && screen.requireView().findViewById<View>(R.id.payment_ways).isShown
+        }
+        return supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
+    }
+
+    private fun closeSheet(activity: PaylibNativeActivity, task: Task<PaymentResult>): PaymentResult {
+        waitFor { activity.isFinishing }
+        sheet.pause().stop().destroy()
+        return result(task).getOrThrow()
+    }
+
+    private fun <T> result(task: Task<T>): Result<T> {
+        var outcome: Result<T>? = null
+        task.addOnCompleteListener(object : OnCompleteListener<T> {
+            override fun onSuccess(result: T) { outcome = Result.success(result) }
+            override fun onFailure(throwable: Throwable) { outcome = Result.failure(throwable) }
+        })
+        waitFor { outcome != null }
+        return outcome!!
+    }
+
+    private fun installStoreApp() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = STORE_PACKAGE })
+        Robolectric.setupContentProvider(UserProfileContentProvider::class.java, "ru.vk.store.provider.user")
+        val component = ComponentName(STORE_PACKAGE, PayTokenProviderService::class.java.name)
+        shadowOf(app.packageManager).addServiceIfNotPresent(component)
+        shadowOf(app.packageManager).addIntentFilterForService(component, IntentFilter(PAY_TOKEN_ACTION))
+        val binder = Robolectric.setupService(PayTokenProviderService::class.java).onBind(Intent(PAY_TOKEN_ACTION))
+        shadowOf(app).setComponentNameAndServiceForBindService(component, binder)
+    }
+
+    private fun setInternet() {
+        val connectivityManager = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
+    }
+
+    // The client answers from other threads on the main looper.
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private companion object {
+        const val STORE_PACKAGE = "ru.vk.store"
+        const val PAY_TOKEN_ACTION = "ru.vk.store.provider.RemotePayTokenProvider"
+    }
+}
