@@ -8,14 +8,24 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import com.obvator.paylib.backend.BillingBackendStandIn
+import com.obvator.paylib.paylibdomain.api.deeplink.entity.DeeplinkDetails
+import com.obvator.paylib.paylibdomain.api.deeplink.entity.DeeplinkPaymentType
+import com.obvator.paylib.paylibdomain.impl.deeplink.DeeplinkHandler2
+import com.obvator.paylib.payliblogging.impl.logging.PaylibLoggerFactoryImpl
 import com.obvator.paylib.paylibnative.ui.R
+import com.obvator.paylib.paylibnative.ui.launcher.domain.LaunchRequestHandler
+import com.obvator.paylib.paylibnative.ui.launcher.domain.LauncherState
 import com.obvator.paylib.paylibnative.ui.rootcontainer.PaylibNativeActivity
+import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.RootContainerHolder
 import com.obvator.paylib.paylibnative.ui.screens.invoice.InvoiceFragment
+import com.obvator.paylib.paylibpayment.api.domain.entity.error.PayLibBackendFailure
+import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -84,13 +94,31 @@ class RuStoreBillingClientTest {
     }
 
     @Test
+    fun returnDeeplinkThroughOnNewIntentReachesTheSheet() {
+        installStoreApp()
+        client.purchases.purchaseProduct("full_game_version")
+        openSheet().invoice()
+        val launch = RootContainerHolder.component!!.launcherInteractor as LaunchRequestHandler
+        client.onNewIntent(Intent())
+        client.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("othergame://ru.rustore.sdk.billingclient.back")))
+        assertTrue(launch.currentState() is LauncherState.LauncherStepGroup.LauncherStepWaiting)
+
+        val deeplink = DeeplinkHandler2(Json, PaylibLoggerFactoryImpl(null))
+            .createDeeplink("grimwanderings2://ru.rustore.sdk.billingclient.back", DeeplinkDetails(null, DeeplinkPaymentType.Sbp))
+        client.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)))
+        assertTrue(launch.currentState() is LauncherState.LauncherStepGroup.LauncherStepFinished)
+    }
+
+    @Test
     fun withoutStoreAppPurchasesFailAndTheCheckShowsTheInstallDialog() {
-        assertTrue(result(client.purchases.getPurchases()).exceptionOrNull() is RuStoreNotInstalledException)
+        // Without a pay token the backend can't be asked.
+        assertTrue(result(client.purchases.getPurchases()).exceptionOrNull() is PayLibBackendFailure.AuthError)
 
         val (host, task) = checkAvailability()
-        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        finishCheck(host)
+        finishCheck(host) {
+            waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
         val unavailable = result(task).getOrThrow() as FeatureAvailabilityResult.Unavailable
         assertTrue(unavailable.cause is RuStoreNotInstalledException)
     }
@@ -115,9 +143,10 @@ class RuStoreBillingClientTest {
     }
 
     // Runs the started check screen to its end and hands its result back to the host.
-    private fun finishCheck(host: ActivityController<ComponentActivity>) {
+    private fun finishCheck(host: ActivityController<ComponentActivity>, onScreen: () -> Unit = {}) {
         val started = shadowOf(host.get()).nextStartedActivityForResult
         val check = Robolectric.buildActivity(RuStoreBillingClientActivity::class.java, started.intent).setup().get()
+        onScreen()
         waitFor { check.isFinishing }
         shadowOf(host.get()).receiveResult(started.intent, shadowOf(check).resultCode, shadowOf(check).resultIntent)
     }

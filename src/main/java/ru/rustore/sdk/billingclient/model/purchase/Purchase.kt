@@ -1,5 +1,6 @@
 package ru.rustore.sdk.billingclient.model.purchase
 
+import java.util.Date
 import ru.rustore.sdk.billingclient.model.product.ProductType
 
 public data class Purchase(
@@ -9,7 +10,7 @@ public data class Purchase(
     val invoiceId: String?,
     val description: String?,
     val language: String?,
-    val purchaseTime: String?,
+    val purchaseTime: Date?,
     val orderId: String?,
     val amountLabel: String?,
     val amount: Int?,
