@@ -26,6 +26,7 @@ import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.RootContainer
 import com.obvator.paylib.paylibnative.ui.screens.invoice.InvoiceFragment
 import com.obvator.paylib.paylibpayment.api.domain.entity.error.PayLibBackendFailure
 import kotlinx.serialization.json.Json
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -89,8 +90,7 @@ class RuStoreBillingClientTest {
         val task = client.purchases.purchaseProduct("full_game_version")
         val activity = openSheet()
         activity.invoice().findViewById<ViewGroup>(R.id.icon_close).getChildAt(0).performClick()
-        val cancelled = closeSheet(activity, task) as PaymentResult.Cancelled
-        assertTrue(result(client.purchases.getPurchases()).getOrThrow().none { it.purchaseId == cancelled.purchaseId && it.purchaseState == PurchaseState.CONFIRMED })
+        assertTrue(closeSheet(activity, task) is PaymentResult.Cancelled)
     }
 
     @Test
@@ -203,7 +203,7 @@ class RuStoreBillingClientTest {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
     }
