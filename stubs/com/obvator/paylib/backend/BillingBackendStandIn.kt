@@ -282,7 +282,8 @@ class BillingBackendStandIn {
     private fun execute(invoice: Invoice, cardNumber: String?) {
         invoice.cardNumber = cardNumber
         invoice.status = "executed"
-        purchases[invoice.purchaseId]?.state = "PAID"
+        // A paid non-consumable is the buyer's at once; other purchases wait for the app to confirm them.
+        purchases[invoice.purchaseId]?.let { it.state = if (it.product.type == "NON_CONSUMABLE") "CONFIRMED" else "PAID" }
     }
 
     private fun newSmsCode() = Random.nextInt(1000, 10000).toString()
@@ -345,7 +346,7 @@ class BillingBackendStandIn {
         put("cardNumber", invoice.cardNumber)
         putCards()
         put("paymentWays", buildJsonArray {
-            (listOf("NEW", "SBP", "MOBILE") + if (cards.isEmpty()) emptyList() else listOf("CARD")).forEach {
+            (listOf("NEW", "SBP", "MOBILE", "TINKOFFPAY", "SBOLPAY") + if (cards.isEmpty()) emptyList() else listOf("CARD")).forEach {
                 add(buildJsonObject {
                     put("type", it)
                     put("actionTitle", "Pay")

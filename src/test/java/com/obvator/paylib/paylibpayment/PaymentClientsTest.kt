@@ -40,17 +40,18 @@ class PaymentClientsTest {
         assertEquals(0, purchases.deletePurchase(purchaseId).code)
         assertEquals(emptyList<Any>(), purchases.getPurchases().purchases)
 
-        val created = purchases.createPurchase("full_game_version", "order-2", 1, "payload")
+        backend.addProduct("coins", "CONSUMABLE", 100, "Coins", "In-game coins")
+        val created = purchases.createPurchase("coins", "order-2", 1, "payload")
         backend.acceptPayments = true
         tools.invoiceNetworkClient.postInvoice(created.invoiceId!!, PaymentMethod.Web)
         val paid = purchases.getPurchaseInfo(created.purchaseId!!, PurchaseState.PAID, 5).purchase!!
         assertEquals(PurchaseState.PAID, paid.purchaseState)
         assertEquals(0, purchases.confirmPurchase(paid.purchaseId!!, "payload").code)
         val confirmed = purchases.getPurchases().purchases.single()
-        assertEquals("full_game_version", confirmed.productId)
-        assertEquals(PurchaseState.CONFIRMED, confirmed.purchaseState)
-        assertEquals(ProductType.NON_CONSUMABLE, confirmed.productType)
-        assertEquals(19900, confirmed.amount)
+        assertEquals("coins", confirmed.productId)
+        assertEquals(PurchaseState.CONSUMED, confirmed.purchaseState)
+        assertEquals(ProductType.CONSUMABLE, confirmed.productType)
+        assertEquals(100, confirmed.amount)
     }
 
     @Test

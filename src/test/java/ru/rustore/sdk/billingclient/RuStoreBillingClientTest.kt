@@ -13,6 +13,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
 import com.obvator.paylib.backend.BillingBackendStandIn
 import com.obvator.paylib.paylibdomain.api.deeplink.entity.DeeplinkDetails
 import com.obvator.paylib.paylibdomain.api.deeplink.entity.DeeplinkPaymentType
@@ -24,6 +26,8 @@ import com.obvator.paylib.paylibnative.ui.launcher.domain.LauncherState
 import com.obvator.paylib.paylibnative.ui.rootcontainer.PaylibNativeActivity
 import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.RootContainerHolder
 import com.obvator.paylib.paylibnative.ui.screens.invoice.InvoiceFragment
+import com.obvator.paylib.paylibnative.ui.screens.webpayment.WebPaymentFragment
+import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWayItems.PaymentWayType
 import com.obvator.paylib.paylibpayment.api.domain.entity.error.PayLibBackendFailure
 import kotlinx.serialization.json.Json
 import java.time.Duration
@@ -82,6 +86,29 @@ class RuStoreBillingClientTest {
         val product = result(client.products.getProducts(listOf("full_game_version"))).getOrThrow().single()
         assertEquals(ProductType.NON_CONSUMABLE, product.productType)
         assertEquals(19900, product.price)
+    }
+
+    @Test
+    fun paidSheetGivesSuccessAndThenTheConfirmedPurchase() {
+        installStoreApp()
+        assertTrue(result(client.purchases.getPurchases()).getOrThrow().isEmpty())
+
+        backend.acceptPayments = true
+        val task = client.purchases.purchaseProduct("full_game_version")
+        val activity = openSheet()
+        val invoice = activity.invoice()
+        invoice.findViewById<ViewGroup>(R.id.payment_ways).children.single { it.tag == PaymentWayType.WEBPAY }.performClick()
+        invoice.findViewById<View>(R.id.payment_button).performClick()
+        waitFor { activity.screen() is WebPaymentFragment && activity.screen()!!.requireView().findViewById<View>(R.id.web_payment_web_view).isShown }
+        activity.screen()!!.requireView().findViewById<View>(R.id.web_payment_exit_button).performClick()
+        val success = closeSheet(activity, task) as PaymentResult.Success
+
+        val purchase = result(client.purchases.getPurchases()).getOrThrow().single()
+        assertEquals(success.purchaseId, purchase.purchaseId)
+        assertEquals("full_game_version", purchase.productId)
+        assertEquals(PurchaseState.CONFIRMED, purchase.purchaseState)
+        // The store app's signed-in user pays.
+        assertEquals("${success.invoiceId}.42", purchase.invoiceIdToken)
     }
 
     @Test
@@ -156,12 +183,11 @@ class RuStoreBillingClientTest {
         return sheet.setup().get()
     }
 
+    private fun PaylibNativeActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
+
     private fun PaylibNativeActivity.invoice(): View {
-        waitFor {
-            val screen = supportFragmentManager.findFragmentById(R.id.fragment_container)
-            screen is InvoiceFragment && screen.requireView().findViewById<View>(R.id.payment_ways).isShown
-        }
-        return supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
+        waitFor { screen() is InvoiceFragment && screen()!!.requireView().findViewById<View>(R.id.payment_ways).isShown }
+        return screen()!!.requireView()
     }
 
     private fun closeSheet(activity: PaylibNativeActivity, task: Task<PaymentResult>): PaymentResult {
