@@ -282,7 +282,8 @@ class BillingBackendStandIn {
     private fun execute(invoice: Invoice, cardNumber: String?) {
         invoice.cardNumber = cardNumber
         invoice.status = "executed"
-        purchases[invoice.purchaseId]?.state = "PAID"
+        // A paid non-consumable is the buyer's at once; other purchases wait for the app to confirm them.
+        purchases[invoice.purchaseId]?.let { it.state = if (it.product.type == "NON_CONSUMABLE") "CONFIRMED" else "PAID" }
     }
 
     private fun newSmsCode() = Random.nextInt(1000, 10000).toString()
