@@ -1,10 +1,8 @@
 #!/usr/bin/env python3
-"""Build steps Maven has no plugin for: the sources that are in the build, the AARs on the
-classpath, and R plus the resources package from Debian's aapt2.
-
-Argument: the paths under src/main/java that are left out of the build (whitespace separated).
+"""Build steps Maven has no plugin for: the AARs on the classpath, and R plus the resources
+package from Debian's aapt2.
 """
-import glob, io, os, re, shutil, subprocess, sys, zipfile
+import glob, io, os, re, shutil, subprocess, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
@@ -14,13 +12,6 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 TREE_R_PACKAGES = ["androidx.cardview", "androidx.coordinatorlayout"]
 # Packages of this project whose R aapt2 writes besides the app's.
 OWN_R_PACKAGES = ["ru.rustore.sdk.billingclient", "ru.melrano.sdakit.palibsdk.union"]
-
-
-def sources(left_out):
-    src, dst = os.path.join(ROOT, "src/main/java"), os.path.join(TARGET, "src")
-    shutil.rmtree(dst, ignore_errors=True)
-    skip = {os.path.normpath(os.path.join(src, p)) for p in left_out}
-    shutil.copytree(src, dst, ignore=lambda d, names: [n for n in names if os.path.join(d, n) in skip])
 
 
 def unpack_aars():
@@ -168,7 +159,6 @@ def robolectric_config():
 
 
 if __name__ == "__main__":
-    sources(" ".join(sys.argv[1:]).split())
     resources(unpack_aars())
     unpack_test_aars()
     robolectric_config()
