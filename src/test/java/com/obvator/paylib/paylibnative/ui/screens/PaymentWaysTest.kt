@@ -198,7 +198,7 @@ class PaymentWaysTest {
 
     @Test
     fun sberPayEndsOnTheReturnOfItsApp() {
-        appHandles("sbolpay://", "ru.sberbankmobile")
+        appHandles("sbolpay://", "com.example.bankapp")
         backend.acceptPayments = true
         val activity = payWith(PaymentWayType.SBOLPAY)
         waitUntil { activity.screen() is DeeplinkResultFragment }
