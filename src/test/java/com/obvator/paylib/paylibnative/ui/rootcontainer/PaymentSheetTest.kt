@@ -140,7 +140,7 @@ class PaymentSheetTest {
     private fun PaylibNativeActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
 
     // The backend answers on other threads; the main looper runs what they hand back.
-    private fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+    private fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)

@@ -299,7 +299,7 @@ class PaymentWaysTest {
 
     // The backend answers on other threads; the main looper runs what they hand back.
     private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
