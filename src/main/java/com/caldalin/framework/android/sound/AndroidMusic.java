@@ -10,44 +10,33 @@ import java.io.IOException;
 /**
  * Music streamed by a MediaPlayer from an asset file descriptor.
  */
-public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener
-{
+public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener {
     private final MediaPlayer mediaPlayer;
     private boolean isPrepared = false;
 
-    public AndroidMusic(AssetFileDescriptor assetDescriptor)
-    {
+    public AndroidMusic(AssetFileDescriptor assetDescriptor) {
         mediaPlayer = new MediaPlayer();
-        try
-        {
+        try {
             mediaPlayer.setDataSource(assetDescriptor.getFileDescriptor(),
                     assetDescriptor.getStartOffset(), assetDescriptor.getLength());
             mediaPlayer.prepare();
             isPrepared = true;
             mediaPlayer.setOnCompletionListener(this);
-        }
-        catch (IOException e)
-        {
+        } catch (IOException e) {
             throw new RuntimeException("Невозможно загрузить музыку");
         }
     }
 
     @Override
-    public void play()
-    {
+    public void play() {
         if (mediaPlayer.isPlaying()) return;
-        synchronized (this)
-        {
+        synchronized (this) {
             // A stopped or finished stream is prepared again before it starts over.
-            if (!isPrepared)
-            {
-                try
-                {
+            if (!isPrepared) {
+                try {
                     mediaPlayer.prepare();
                     isPrepared = true;
-                }
-                catch (IOException e)
-                {
+                } catch (IOException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -56,49 +45,41 @@ public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener
     }
 
     @Override
-    public void pause()
-    {
+    public void pause() {
         if (mediaPlayer.isPlaying()) mediaPlayer.pause();
     }
 
     @Override
-    public void stop()
-    {
+    public void stop() {
         mediaPlayer.stop();
-        synchronized (this)
-        {
+        synchronized (this) {
             isPrepared = false;
         }
     }
 
     @Override
-    public void setLooping(boolean isLooping)
-    {
+    public void setLooping(boolean isLooping) {
         mediaPlayer.setLooping(isLooping);
     }
 
     @Override
-    public boolean isPlaying()
-    {
+    public boolean isPlaying() {
         return mediaPlayer.isPlaying();
     }
 
     @Override
-    public void setVolume(float volume)
-    {
+    public void setVolume(float volume) {
         mediaPlayer.setVolume(volume, volume);
     }
 
     @Override
-    public void dispose()
-    {
+    public void dispose() {
         if (mediaPlayer.isPlaying()) mediaPlayer.stop();
         mediaPlayer.release();
     }
 
     @Override
-    public void onCompletion(MediaPlayer player)
-    {
+    public void onCompletion(MediaPlayer player) {
         // A finished stream is stopped, so the next play restarts it from the beginning.
         stop();
     }

@@ -8,10 +8,8 @@ import java.util.List;
 /**
  * Billing manager for Google Play; the factory does not create it, so only its listener type is here.
  */
-public abstract class GooglePlayStoreBillingManager extends AndroidBillingManagerAbstract
-{
-    public interface BillingUpdatesListener
-    {
+public abstract class GooglePlayStoreBillingManager extends AndroidBillingManagerAbstract {
+    public interface BillingUpdatesListener {
         void onPurchasesUpdated(BillingResult result, List<Purchase> purchases);
     }
 }

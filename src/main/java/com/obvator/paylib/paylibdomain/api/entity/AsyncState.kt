@@ -11,5 +11,5 @@ sealed class AsyncState<out T> {
 
     data class Content<out T>(val content: T) : AsyncState<T>()
 
-    data class Error(val error: Throwable?) : AsyncState<Nothing>()
+    data class Error<out T>(val error: Throwable?) : AsyncState<T>()
 }

@@ -13,7 +13,7 @@ import com.obvator.paylib.paylibnative.ui.analytics.trackPaymentFailed
 import com.obvator.paylib.paylibnative.ui.analytics.trackPaymentSucceeded
 import com.obvator.paylib.paylibnative.ui.config.FeatureFlags
 import com.obvator.paylib.paylibnative.ui.core.longpolling.LongPollingConfig
-import com.obvator.paylib.paylibnative.ui.core.purchase.entity.PurchaseStatePayload
+import com.obvator.paylib.paylibnative.ui.core.purchase.entity.PurchaseResult
 import com.obvator.paylib.paylibnative.ui.core.purchase.models.PurchaseStateModel
 import com.obvator.paylib.paylibnative.ui.domain.error.DefaultPaymentException
 import com.obvator.paylib.paylibnative.ui.launcher.domain.LaunchRequestHandler
@@ -52,8 +52,8 @@ internal class PaymentStateCheckerWithRetries @Inject constructor(
         onPurchaseStateLoading: () -> Unit = {},
         onRetry: (PaymentStatusPayload) -> Unit = {},
         showPaymentStatusError: (PaymentStatusPayload) -> Unit,
-        showPurchaseError: (PurchaseStatePayload) -> Unit,
-        showStateError: ((AsyncState.Error) -> Unit)?
+        showPurchaseError: (PurchaseResult) -> Unit,
+        showStateError: ((AsyncState.Error<*>) -> Unit)?
     ) {
         // A new processor is created for each check so the callbacks are bound per call, and the
         // retry counter always starts at 0.
@@ -76,8 +76,8 @@ internal class PaymentStateCheckerWithRetries @Inject constructor(
         private val onPurchaseStateLoading: () -> Unit,
         private val onRetry: (PaymentStatusPayload) -> Unit,
         private val showPaymentStatusError: (PaymentStatusPayload) -> Unit,
-        private val showPurchaseError: (PurchaseStatePayload) -> Unit,
-        private val showStateError: ((AsyncState.Error) -> Unit)?,
+        private val showPurchaseError: (PurchaseResult) -> Unit,
+        private val showStateError: ((AsyncState.Error<*>) -> Unit)?,
     ) {
         private inner class PaymentStatusCollector(
             private val retriesCounter: Int,
@@ -165,7 +165,7 @@ internal class PaymentStateCheckerWithRetries @Inject constructor(
             }
 
             private fun reportError() {
-                val errorState = AsyncState.Error(DefaultPaymentException)
+                val errorState = AsyncState.Error<Nothing>(DefaultPaymentException)
                 showStateError?.let { it(errorState) } ?: showPaymentError(errorState)
             }
         }
@@ -226,7 +226,7 @@ internal class PaymentStateCheckerWithRetries @Inject constructor(
             getPurchaseInfoModel.getPurchaseInfo().collect { handlePurchaseState(it) }
         }
 
-        private fun handlePurchaseState(purchaseStatePayload: AsyncState<PurchaseStatePayload>) {
+        private fun handlePurchaseState(purchaseStatePayload: AsyncState<PurchaseResult>) {
             when (purchaseStatePayload) {
                 is AsyncState.Error -> showStateError?.let { it(purchaseStatePayload) } ?: showPaymentError(purchaseStatePayload)
                 is AsyncState.Loading -> onPurchaseStateLoading()
@@ -237,7 +237,7 @@ internal class PaymentStateCheckerWithRetries @Inject constructor(
             }
         }
 
-        private fun handlePurchaseResult(purchaseStatePayload: PurchaseStatePayload) {
+        private fun handlePurchaseResult(purchaseStatePayload: PurchaseResult) {
             when (purchaseStatePayload.state) {
                 // Only these purchase states count as a successful payment, and all the others go
                 // to showPurchaseError. The when has no else branch, so a new PurchaseState
@@ -320,7 +320,7 @@ internal class PaymentStateCheckerWithRetries @Inject constructor(
             }
         }
 
-        private fun showPaymentError(errorState: AsyncState.Error) {
+        private fun showPaymentError(errorState: AsyncState.Error<*>) {
             // The button and error type are both derived from the same throwable, so the screen
             // matches the error kind.
             val buttonState = errorState.error.toButtonState()

@@ -163,7 +163,7 @@ public final class DaggerPaylibNativeComponent {
       public T get() {
         switch (id) {
           case 0:
-            return (T) new LauncherInteractorImpl(component.loggingTools.getLoggerFactory());
+            return (T) new LauncherInteractorImpl(component.domainTools.getProductsInteractor(), component.loggingTools.getLoggerFactory());
           case 1:
             return (T) RootContainerComponentFactory.builder().paylibNativeComponent(component).paylibPaymentTools(component.paymentTools)
                 .paylibDomainTools(component.domainTools).paylibLoggingTools(component.loggingTools).paylibPlatformTools(component.platformTools)

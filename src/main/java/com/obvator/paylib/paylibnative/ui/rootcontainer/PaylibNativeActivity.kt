@@ -65,14 +65,19 @@ internal class PaylibNativeActivity : AppCompatActivity(), RootContainerHost {
         }
     }
 
-    override fun showScreen(screen: Class<out Fragment>, arguments: Bundle?, addToBackStack: Boolean) {
+    override fun showScreen(screen: Class<out Fragment>, arguments: Bundle?, addToBackStack: Boolean) = showScreen(
+        supportFragmentManager.fragmentFactory.instantiate(classLoader, screen.name).also { it.arguments = arguments },
+        addToBackStack,
+    )
+
+    override fun showScreen(screen: Fragment, addToBackStack: Boolean) {
         val fragments = supportFragmentManager
         if (!addToBackStack) {
             fragments.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         fragments.beginTransaction()
             .setCustomAnimations(R.anim.paylib_native_fade_in_move_left, R.anim.paylib_native_fade_out_move_right)
-            .replace(R.id.fragment_container, screen, arguments)
+            .replace(R.id.fragment_container, screen)
             .apply { if (addToBackStack) addToBackStack(null) }
             .commitAllowingStateLoss()
     }

@@ -13,6 +13,11 @@ internal interface RootContainerHost {
     fun showScreen(screen: Class<out Fragment>, arguments: Bundle?, addToBackStack: Boolean)
 
     /**
+     * Shows a screen made by the caller, its arguments already set.
+     */
+    fun showScreen(screen: Fragment, addToBackStack: Boolean)
+
+    /**
      * Returns to the screen shown before; false when there is none.
      */
     fun popScreen(): Boolean

@@ -23,11 +23,13 @@ import com.obvator.paylib.paylibnative.ui.screens.paymentsuccess.PaymentSuccessF
 import com.obvator.paylib.paylibnative.ui.screens.paymentsuccess.PaymentSuccessFragmentParameters
 import com.obvator.paylib.paylibnative.ui.screens.webpayment.WebPaymentFragment
 import com.obvator.paylib.paylibnative.ui.screens.webpayment.viewobjects.WebScreenStartParams
+import javax.inject.Provider
 
 internal class InternalPaylibRouterImpl(
     private val host: RootContainerHost,
     hostRouter: PaylibHostRouter?,
     launchRequestHandler: LaunchRequestHandler,
+    private val webPaymentFragmentProvider: Provider<WebPaymentFragment>,
     loggerFactory: PaylibLoggerFactory,
 ) : InternalPaylibRouter {
 
@@ -62,8 +64,10 @@ internal class InternalPaylibRouterImpl(
 
     override fun pushSaveCardScreen() = host.showScreen(CardSavingFragment::class.java, null, true)
 
-    override fun pushWebPaymentScreen(startParams: WebScreenStartParams) =
-        host.showScreen(WebPaymentFragment::class.java, bundleOf(WebPaymentFragment.START_PARAMS to startParams), true)
+    override fun pushWebPaymentScreen(startParams: WebScreenStartParams) = host.showScreen(
+        webPaymentFragmentProvider.get().apply { arguments = bundleOf(WebPaymentFragment.START_PARAMS to startParams) },
+        true,
+    )
 
     override fun openDeeplinkResultScreen() = host.showScreen(DeeplinkResultFragment::class.java, null, false)
 

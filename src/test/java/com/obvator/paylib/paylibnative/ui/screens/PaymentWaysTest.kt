@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvator.paylib.backend.BillingBackendStandIn
 import com.obvator.paylib.paylibdomain.api.config.PaylibDomainFeatureFlags
 import com.obvator.paylib.paylibdomain.api.deeplink.DeeplinkHandler
+import com.obvator.paylib.paylibdomain.api.deeplink.entity.SourceState
+import com.obvator.paylib.paylibdomain.api.entity.FinishReason
 import com.obvator.paylib.paylibdomain.impl.di.PaylibDomainComponent
 import com.obvator.paylib.paylibdomain.impl.di.PaylibDomainDependencies
 import com.obvator.paylib.payliblogging.api.di.PaylibLoggingTools
@@ -185,7 +187,11 @@ class PaymentWaysTest {
         activity.view<RecyclerView>(R.id.banks_recycler_view).getChildAt(0).performClick()
         waitUntil { activity.screen() is DeeplinkResultFragment }
         assertTrue(openedLinks.single().startsWith("ru.alfabank.mobile.android://"))
-        returnFromApp((domain.paymentMethodSelector.paymentMethod as PaymentMethod.Sbp).returnDeeplink)
+        val returnDeeplink = (domain.paymentMethodSelector.paymentMethod as PaymentMethod.Sbp).returnDeeplink
+        // The return deeplink tells which product was paid for.
+        val product = (domain.paylibDeeplinkParser.parse(returnDeeplink) as FinishReason.SbpPayCompletedWithState).sourceState as SourceState.Product
+        assertEquals(listOf("Full game version", 19900, "RUB"), listOf(product.title, product.price, product.currency))
+        returnFromApp(returnDeeplink)
         assertSucceeded(activity)
     }
 

@@ -33,7 +33,9 @@ internal class SbolPayDeeplinkResolverImpl(
     override fun createReturnDeeplink(): String {
         val sourceState = when (val state = launchRequestHandler.currentState()) {
             is LauncherState.LauncherStepGroup.LauncherStepWaiting ->
-                SourceState.Product(state.orderId, state.productId, null, null, null, null)
+                SourceState.Product(
+                    state.orderId, state.productId, state.product.price, state.product.currency, state.product.description, state.product.title
+                )
             is LauncherState.LauncherFinishGroup.LauncherInProgressState -> SourceState.Application(
                 state.application.applicationId, state.orderId, state.paymentId, state.application.applicationName
             )

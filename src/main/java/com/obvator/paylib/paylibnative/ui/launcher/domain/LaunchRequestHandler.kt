@@ -7,9 +7,9 @@ internal interface LaunchRequestHandler {
     fun currentState(): LauncherState
 
     /**
-     * Moves a started launch on once its purchase and invoice exist.
+     * Moves a started launch on once its purchase and invoice exist, reading its product.
      */
-    fun onPurchaseCreated(details: PurchaseDetails)
+    suspend fun onPurchaseCreated(details: PurchaseDetails)
 
     /**
      * A payment app has returned to the launch, telling how its payment ended.

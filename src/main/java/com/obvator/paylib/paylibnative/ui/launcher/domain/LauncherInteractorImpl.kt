@@ -1,19 +1,25 @@
 package com.obvator.paylib.paylibnative.ui.launcher.domain
 
 import com.obvator.paylib.paylibdomain.api.entity.FinishReason
+import com.obvator.paylib.paylibdomain.api.products.interactors.ProductsInteractor
 import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory
 import com.obvator.paylib.paylibnative.api.entity.PaylibResult
 import com.obvator.paylib.paylibnative.api.entity.PaylibResultPayment
 import com.obvator.paylib.paylibnative.api.entity.PaylibResultUnknown
 import com.obvator.paylib.paylibnative.ui.common.ErrorType
 import com.obvator.paylib.paylibnative.ui.core.purchase.entity.PurchaseDetails
+import com.obvator.paylib.paylibnative.ui.core.purchase.entity.PurchaseResult
 import com.obvator.paylib.paylibnative.ui.utils.ext.productFailure
 import com.obvator.paylib.paylibnative.ui.utils.ext.productResult
+import com.obvator.paylib.paylibpayment.api.network.entity.purchases.PurchaseState
 
 /**
  * The launch state machine: one launch at a time, from open to the result handed back on close.
  */
-internal class LauncherInteractorImpl(loggerFactory: PaylibLoggerFactory) :
+internal class LauncherInteractorImpl(
+    private val productsInteractor: ProductsInteractor,
+    loggerFactory: PaylibLoggerFactory,
+) :
     LauncherInteractor, LaunchRequestHandler, FinishCodeReceiver {
 
     private val logger = loggerFactory.get("LauncherInteractor")
@@ -35,22 +41,25 @@ internal class LauncherInteractorImpl(loggerFactory: PaylibLoggerFactory) :
 
     override fun currentState(): LauncherState = state
 
-    override fun onPurchaseCreated(details: PurchaseDetails) {
+    override suspend fun onPurchaseCreated(details: PurchaseDetails) {
         val current = state as? LauncherState.LauncherStepGroup ?: return
+        val product = productsInteractor.getProducts(listOf(current.productParams.productId)).getOrNull()?.firstOrNull()
         state = LauncherState.LauncherStepGroup.LauncherStepWaiting(
-            current.productParams, details.purchaseId, checkNotNull(details.orderId), checkNotNull(details.invoiceId)
+            current.productParams, details.purchaseId, checkNotNull(details.orderId), checkNotNull(details.invoiceId),
+            LauncherState.Product(product?.title, product?.price, product?.currency, product?.description),
         )
     }
 
     override fun onPaymentAppReturned(reason: FinishReason) {
         state = when (val current = state) {
+            // Until the backend is asked again, the purchase is as it was created: its invoice waits for payment.
             is LauncherState.LauncherStepGroup.LauncherStepWaiting -> LauncherState.LauncherStepGroup.LauncherStepFinished(
-                current.productParams, current.purchaseId, current.orderId, current.invoiceId, reason
+                current.productParams, current.purchaseId, current.orderId, current.invoiceId, reason,
+                PurchaseResult(PurchaseState.INVOICE_CREATED, null)
             )
             is LauncherState.LauncherFinishGroup.LauncherInProgressState -> LauncherState.LauncherFinishGroup.LauncherFinishedState(
                 current.applicationParams, current.purchaseId, current.orderId, reason
             )
-            is LauncherState.LauncherPaymentGroup -> LauncherState.LauncherPaymentGroup.LauncherPaymentResult(reason)
             else -> current
         }
     }

@@ -1,6 +1,8 @@
 package com.obvator.paylib.paylibnative.ui.launcher.domain
 
 import com.obvator.paylib.paylibdomain.api.entity.FinishReason
+import com.obvator.paylib.paylibdomain.api.entity.PaymentStatusPayload
+import com.obvator.paylib.paylibnative.ui.core.purchase.entity.PurchaseResult
 import com.obvator.paylib.paylibpayment.api.domain.entity.Invoice
 
 /**
@@ -19,6 +21,11 @@ internal sealed class LauncherState {
 
     data class Application(val applicationId: String, val applicationName: String?)
 
+    /**
+     * The launch's product as the backend lists it; null where it could not be read.
+     */
+    data class Product(val title: String?, val price: Int?, val currency: String?, val description: String?)
+
     sealed class LauncherStepGroup(val productParams: ProductParams) : LauncherState() {
         class LauncherStepStarted(productParams: ProductParams) : LauncherStepGroup(productParams) {
             val purchaseId: String? = null
@@ -33,6 +40,7 @@ internal sealed class LauncherState {
             val purchaseId: String,
             val orderId: String,
             val invoiceId: String,
+            val product: Product,
         ) : LauncherStepGroup(productParams) {
             val productId: String get() = productParams.productId
         }
@@ -43,6 +51,7 @@ internal sealed class LauncherState {
             val orderId: String,
             val invoiceId: String,
             val reason: FinishReason,
+            val result: PurchaseResult,
         ) : LauncherStepGroup(productParams)
 
         class LauncherStepClosed(productParams: ProductParams) : LauncherStepGroup(productParams)
@@ -77,7 +86,7 @@ internal sealed class LauncherState {
 
         class LauncherPaymentDone(val invoice: Invoice) : LauncherPaymentGroup()
 
-        class LauncherPaymentResult(val reason: FinishReason) : LauncherPaymentGroup()
+        class LauncherPaymentResult(val reason: FinishReason, val payload: PaymentStatusPayload) : LauncherPaymentGroup()
     }
 
     object LauncherCompletedState : LauncherState()

@@ -410,8 +410,7 @@ public final class RootContainerComponentFactory {
       this.mobileBViewModelProvider = MobileBPresenterFactory.create(this.finishCodeReceiverProvider, this.mobileBPaymentsInteractorProvider, this.internalPaylibRouterProvider, this.analyticsTrackerProvider);
       this.purchaseActionProvider = PurchaseActionFactory.create(this.purchaseRepositoryProvider, this.purchasesNetworkClientProvider, this.applicationsNetworkClientProvider, this.loggerFactoryProvider);
       // One shared PurchaseModel, used only by the loading view model here. The PurchaseStartAction it
-      // receives is built fresh, while the PurchaseRecord behind that action is cached by
-      // SingleCheck.
+      // receives is built fresh, and reads the launch's request through the PurchaseRepository.
       this.purchaseModelProvider = DoubleCheck.provider(PurchaseModelFactory.create(this.purchaseActionProvider, this.commonStateHolderProvider));
       this.loadingViewModelProvider = LoadingViewModelFactory.create(this.paymentModelProvider, this.purchaseModelProvider, this.finishCodeReceiverProvider, this.launchRequestHandlerProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, this.sbolPayDeeplinkResolverProvider, this.loggerFactoryProvider);
       this.webPaymentViewModelProvider = WebPaymentViewModelFactory.create(this.paymentModelProvider, this.finishCodeReceiverProvider, this.analyticsTrackerProvider, this.internalPaylibRouterProvider, this.paymentStateCheckerProvider, this.loggerFactoryProvider, this.coroutineDispatchersProvider, this.paymentMethodSelectorProvider);
@@ -472,13 +471,15 @@ public final class RootContainerComponentFactory {
       this.commonDependenciesProvider = SingleCheck.provider(CommonConfigFactory.create(this.featureFlagsProvider, this.loggerFactoryProvider));
       this.webViewCertificateVerifierProvider = new WebViewCertificateVerifierProvider(paylibNativeComponentParam);
       this.webPaymentFragmentProvider = WebPaymentPresenterFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider, this.webViewCertificateVerifierProvider, this.loggerFactoryProvider);
-      // Most view models need the router, which shows the screens those view models belong to.
-      // This loop is why the router goes through a placeholder and is only filled in here.
-      this.internalPaylibRouterImplProvider = InternalPaylibRouterFactory.create(this.rootContainerHostProvider, this.hostRouterProvider, this.launchRequestHandlerProvider, this.loggerFactoryProvider);
+      // The router is built from the web payment fragment provider. That fragment needs the view
+      // model factory, which needs every view model, and most view models need the router. This
+      // loop is why the router goes through a placeholder and is only filled in after this point.
+      this.internalPaylibRouterImplProvider = InternalPaylibRouterFactory.create(this.rootContainerHostProvider, this.hostRouterProvider, this.launchRequestHandlerProvider, this.webPaymentFragmentProvider, this.loggerFactoryProvider);
       // Points the router placeholder at the real router, wrapped in DoubleCheck so every holder
-      // of internalPaylibRouterProvider gets one shared instance. It must run before any provider
-      // that holds the placeholder is asked for a value. Calling get() on the placeholder before
-      // this line fails, and setting it twice is rejected.
+      // of internalPaylibRouterProvider gets one shared instance. It must run after
+      // webPaymentFragmentProvider exists and before any provider that holds the placeholder is
+      // asked for a value. Calling get() on the placeholder before this line fails, and setting it
+      // twice is rejected.
       DelegateFactory.setDelegate(this.internalPaylibRouterProvider, DoubleCheck.provider((Provider) this.internalPaylibRouterImplProvider));
       this.banksFragmentProvider = BanksViewModelFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
       this.cardsFragmentProvider = CardsViewModelFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);

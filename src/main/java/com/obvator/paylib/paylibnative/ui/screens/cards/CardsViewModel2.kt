@@ -194,7 +194,7 @@ internal class CardsViewModel2 @Inject constructor(
    * Errors from the widget go to the error screen with a route back to CARDS, carrying the button
    * state built from the same error.
    */
-  private fun showError(errorState: AsyncState.Error) {
+  private fun showError(errorState: AsyncState.Error<*>) {
     val errorViewModel = errorState.error.toButtonState()
     router.pushPaymentErrorScreen(
         PaymentErrorFragmentParameters(

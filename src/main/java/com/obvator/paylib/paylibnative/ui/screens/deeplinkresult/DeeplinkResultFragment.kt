@@ -38,14 +38,22 @@ internal class DeeplinkResultFragment(
         }
     }
 
+    // Set once the screen has been left for the payment app.
+    private var leftForPaymentApp = false
+
+    /**
+     * Shown first, the screen reads how the launch stands; back from the payment app, it asks the
+     * backend how the payment ended.
+     */
     override fun onResume() {
         super.onResume()
         logger.d { "onResume" }
-        viewModel.refresh(false)
+        viewModel.refresh(leftForPaymentApp)
     }
 
     override fun onPause() {
         viewModel.onViewPaused()
+        leftForPaymentApp = true
         super.onPause()
     }
 }

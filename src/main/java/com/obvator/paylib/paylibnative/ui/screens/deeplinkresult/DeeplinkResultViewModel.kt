@@ -15,7 +15,7 @@ import com.obvator.paylib.paylibnative.ui.common.PaymentStateCheckerWithRetries
 import com.obvator.paylib.paylibnative.ui.common.view.ErrorViewModel
 import com.obvator.paylib.paylibnative.ui.common.viewmodel.BaseViewModel
 import com.obvator.paylib.paylibnative.ui.config.FeatureFlags
-import com.obvator.paylib.paylibnative.ui.core.purchase.entity.PurchaseStatePayload
+import com.obvator.paylib.paylibnative.ui.core.purchase.entity.PurchaseResult
 import com.obvator.paylib.paylibnative.ui.domain.error.PaylibIllegalStateException
 import com.obvator.paylib.paylibnative.ui.launcher.domain.LaunchRequestHandler
 import com.obvator.paylib.paylibnative.ui.launcher.domain.LauncherState
@@ -125,16 +125,17 @@ internal class DeeplinkResultViewModel @Inject constructor(
         }
     }
 
+    @Suppress("RemoveExplicitTypeArguments")
     private fun handleLauncherState() {
         // Reads a single snapshot; later launcher state changes are not observed here.
         val newState = paylibStateManager.currentState()
         when (newState) {
             is LauncherState.LauncherPaymentGroup.LauncherPaymentResult -> {
-                handleFinishReason(newState.reason)
+                showPaymentStatus(newState.payload)
             }
 
             is LauncherState.LauncherStepGroup.LauncherStepFinished -> {
-                handleFinishReason(newState.reason)
+                showError(newState.result)
             }
 
             is LauncherState.LauncherFinishGroup.LauncherFinishedState -> {
@@ -144,7 +145,7 @@ internal class DeeplinkResultViewModel @Inject constructor(
             is LauncherState.LauncherCompletedState -> {
                 // A completed launcher should not reach this screen, so it is shown as an
                 // illegal-state error.
-                showErrorState(AsyncState.Error(PaylibIllegalStateException()))
+                showErrorState(AsyncState.Error<PurchaseResult>(PaylibIllegalStateException()))
             }
 
             is LauncherState.LauncherPaymentGroup.LauncherPaymentPending,
@@ -217,7 +218,7 @@ internal class DeeplinkResultViewModel @Inject constructor(
             startPaymentStatusPolling()
         } else {
             // A failed Tinkoff result carries no exception, so the error state is built from null.
-            showErrorState(AsyncState.Error(null))
+            showErrorState(AsyncState.Error<PurchaseResult>(null))
         }
     }
 
@@ -239,7 +240,7 @@ internal class DeeplinkResultViewModel @Inject constructor(
         router.showPaymentError(errorFragmentParameters)
     }
 
-    private fun showErrorState(errorState: AsyncState.Error) {
+    private fun showErrorState(errorState: AsyncState.Error<PurchaseResult>) {
         val errorFragmentParameters = PaymentErrorFragmentParameters(
             errorAction = ResultRoute(ResultRouteType.NONE, ErrorViewModel.ErrorButtonState.NONE),
             errorMessage = errorState.error.toUnknownErrorState(),
@@ -249,13 +250,13 @@ internal class DeeplinkResultViewModel @Inject constructor(
         router.showPaymentError(errorFragmentParameters)
     }
 
-    private fun showError(purchaseResult: PurchaseStatePayload) {
+    private fun showError(purchaseResult: PurchaseResult) {
         val buttonState = purchaseResult.state.toPurchaseButtonState()
         val errorFragmentParameters =
             PaymentErrorFragmentParameters(
                 errorAction = ResultRoute(ResultRouteType.PAYMENT, buttonState),
                 errorMessage = purchaseResult.state.toPurchaseError()
-                    .toPaymentErrorState(purchaseResult.traceId),
+                    .toPaymentErrorState(purchaseResult.message),
                 errorReason = purchaseResult.state.toPurchaseResultType()
             )
 

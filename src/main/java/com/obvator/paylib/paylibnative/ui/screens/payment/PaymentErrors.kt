@@ -2,7 +2,7 @@ package com.obvator.paylib.paylibnative.ui.screens.payment
 
 import com.obvator.paylib.paylibdomain.api.entity.PaymentStatusPayload
 import com.obvator.paylib.paylibnative.ui.common.ErrorType
-import com.obvator.paylib.paylibnative.ui.core.purchase.entity.PurchaseStatePayload
+import com.obvator.paylib.paylibnative.ui.core.purchase.entity.PurchaseResult
 import com.obvator.paylib.paylibnative.ui.routing.InternalPaylibRouter
 import com.obvator.paylib.paylibnative.ui.routing.ResultRoute
 import com.obvator.paylib.paylibnative.ui.routing.ResultRouteType
@@ -35,9 +35,9 @@ internal fun InternalPaylibRouter.showPaymentStatusError(payload: PaymentStatusP
     )
 )
 
-internal fun InternalPaylibRouter.showPurchaseError(payload: PurchaseStatePayload) = openPaymentErrorScreen(
+internal fun InternalPaylibRouter.showPurchaseError(payload: PurchaseResult) = openPaymentErrorScreen(
     PaymentErrorFragmentParameters(
-        errorMessage = payload.state.toPurchaseError().toPaymentErrorState(payload.traceId),
+        errorMessage = payload.state.toPurchaseError().toPaymentErrorState(payload.message),
         errorAction = ResultRoute(ResultRouteType.PAYMENT, payload.state.toPurchaseButtonState()),
         errorReason = payload.state.toPurchaseResultType(),
     )

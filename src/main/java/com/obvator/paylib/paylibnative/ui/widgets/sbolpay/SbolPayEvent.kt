@@ -10,5 +10,5 @@ internal sealed class SbolPayEvent {
 
     object LoadingFinished : SbolPayEvent()
 
-    data class Error(val errorState: AsyncState.Error) : SbolPayEvent()
+    data class Error(val errorState: AsyncState.Error<*>) : SbolPayEvent()
 }

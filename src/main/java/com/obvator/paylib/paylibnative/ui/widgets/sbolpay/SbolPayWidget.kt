@@ -67,7 +67,7 @@ internal class SbolPayWidget(
         val returnDeeplink = try {
             deeplinkResolver.createReturnDeeplink()
         } catch (e: SbolPayDeeplinkResolver.SbolPayDeeplinkError) {
-            return showError(AsyncState.Error(e))
+            return showError(AsyncState.Error<Nothing>(e))
         }
         paymentMethodSelector.selectPaymentMethod(PaymentMethod.ViaSbolPayLink(returnDeeplink))
         scope.launch {
@@ -81,7 +81,7 @@ internal class SbolPayWidget(
                         if (deeplinkResolver.openSbolPay(deeplink)) {
                             router.openDeeplinkResultScreen()
                         } else {
-                            showError(AsyncState.Error(SbolPayDeeplinkResolver.SbolPayDeeplinkError("SberPay app can't be opened")))
+                            showError(AsyncState.Error<Nothing>(SbolPayDeeplinkResolver.SbolPayDeeplinkError("SberPay app can't be opened")))
                         }
                     }
                     is AsyncState.Error -> {
@@ -94,7 +94,7 @@ internal class SbolPayWidget(
         }
     }
 
-    private fun showError(error: AsyncState.Error) {
+    private fun showError(error: AsyncState.Error<*>) {
         if (events.subscriptionCount.value > 0) {
             events.tryEmit(SbolPayEvent.Error(error))
         } else {

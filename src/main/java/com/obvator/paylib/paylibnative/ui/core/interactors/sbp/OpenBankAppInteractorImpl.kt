@@ -75,10 +75,10 @@ internal class OpenBankAppInteractorImpl @Inject constructor(
                 SourceState.Product(
                     orderId = it.orderId,
                     productId = it.productId,
-                    price = null,
-                    currency = null,
-                    description = null,
-                    title = null,
+                    price = it.product.price,
+                    currency = it.product.currency,
+                    description = it.product.description,
+                    title = it.product.title,
                 )
             }
 

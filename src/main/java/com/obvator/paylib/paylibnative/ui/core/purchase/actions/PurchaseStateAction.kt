@@ -2,7 +2,7 @@ package com.obvator.paylib.paylibnative.ui.core.purchase.actions
 
 import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory
 import com.obvator.paylib.paylibnative.ui.core.purchase.domain.PurchaseLoader
-import com.obvator.paylib.paylibnative.ui.core.purchase.entity.PurchaseStatePayload
+import com.obvator.paylib.paylibnative.ui.core.purchase.entity.PurchaseResult
 import com.obvator.paylib.paylibnative.ui.domain.error.PaylibIllegalStateException
 import com.obvator.paylib.paylibpayment.api.domain.entity.error.PayLibBackendFailure
 import com.obvator.paylib.paylibpayment.api.network.applications.ApplicationsNetworkClient
@@ -17,11 +17,11 @@ internal class PurchaseStateAction(
     private val purchasesClient: PurchasesNetworkClient,
     private val applicationsClient: ApplicationsNetworkClient,
     loggerFactory: PaylibLoggerFactory,
-) : suspend () -> PurchaseStatePayload {
+) : suspend () -> PurchaseResult {
 
     private val logger = loggerFactory.get("PurchaseStateAction")
 
-    override suspend fun invoke(): PurchaseStatePayload {
+    override suspend fun invoke(): PurchaseResult {
         val details = loader.provide() ?: throw PaylibIllegalStateException()
         logger.d { "getPurchaseInfo(${details.purchaseId})" }
         val response = purchasesClient.getPurchaseInfo(details.purchaseId, PurchaseState.PAID, null)
@@ -29,6 +29,6 @@ internal class PurchaseStateAction(
         if (response.code != 0 || state == null) {
             throw PayLibBackendFailure.ClientError(response.meta?.traceId, response.errorMessage, response.code)
         }
-        return PurchaseStatePayload(state, response.meta?.traceId)
+        return PurchaseResult(state, response.meta?.traceId)
     }
 }
