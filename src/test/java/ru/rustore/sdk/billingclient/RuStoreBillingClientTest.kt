@@ -26,6 +26,7 @@ import com.obvator.paylib.paylibnative.ui.launcher.domain.LauncherState
 import com.obvator.paylib.paylibnative.ui.rootcontainer.PaylibNativeActivity
 import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.RootContainerHolder
 import com.obvator.paylib.paylibnative.ui.screens.invoice.InvoiceFragment
+import com.obvator.paylib.paylibnative.ui.screens.paymenterror.PaymentErrorFragment
 import com.obvator.paylib.paylibnative.ui.screens.webpayment.WebPaymentFragment
 import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWayItems.PaymentWayType
 import com.obvator.paylib.paylibpayment.api.domain.entity.error.PayLibBackendFailure
@@ -94,14 +95,7 @@ class RuStoreBillingClientTest {
         assertTrue(result(client.purchases.getPurchases()).getOrThrow().isEmpty())
 
         backend.acceptPayments = true
-        val task = client.purchases.purchaseProduct("full_game_version")
-        val activity = openSheet()
-        val invoice = activity.invoice()
-        invoice.findViewById<ViewGroup>(R.id.payment_ways).children.single { it.tag == PaymentWayType.WEBPAY }.performClick()
-        invoice.findViewById<View>(R.id.payment_button).performClick()
-        waitFor { activity.screen() is WebPaymentFragment && activity.screen()!!.requireView().findViewById<View>(R.id.web_payment_web_view).isShown }
-        activity.screen()!!.requireView().findViewById<View>(R.id.web_payment_exit_button).performClick()
-        val success = closeSheet(activity, task) as PaymentResult.Success
+        val success = buyOnWeb("full_game_version")
 
         val purchase = result(client.purchases.getPurchases()).getOrThrow().single()
         assertEquals(success.purchaseId, purchase.purchaseId)
@@ -118,6 +112,37 @@ class RuStoreBillingClientTest {
         val activity = openSheet()
         activity.invoice().findViewById<ViewGroup>(R.id.icon_close).getChildAt(0).performClick()
         assertTrue(closeSheet(activity, task) is PaymentResult.Cancelled)
+    }
+
+    @Test
+    fun paidConsumableIsConfirmedAndCancelledPurchaseDeleted() {
+        installStoreApp()
+        backend.addProduct("coins", "CONSUMABLE", 4900, "Coins", "A purse of coins")
+        val task = client.purchases.purchaseProduct("coins")
+        val activity = openSheet()
+        activity.invoice().findViewById<ViewGroup>(R.id.icon_close).getChildAt(0).performClick()
+        val cancelled = closeSheet(activity, task) as PaymentResult.Cancelled
+        backend.acceptPayments = true
+        val paid = buyOnWeb("coins")
+
+        result(client.purchases.confirmPurchase(paid.purchaseId)).getOrThrow()
+        result(client.purchases.deletePurchase(cancelled.purchaseId)).getOrThrow()
+        val purchase = result(client.purchases.getPurchases()).getOrThrow().single()
+        assertEquals(paid.purchaseId, purchase.purchaseId)
+        assertEquals(PurchaseState.CONSUMED, purchase.purchaseState)
+        // The backend doesn't know the purchase: its answer comes back as the failure.
+        val failure = result(client.purchases.confirmPurchase("no-such-purchase")).exceptionOrNull()
+        assertEquals(404, (failure as PayLibBackendFailure.ClientError).code)
+    }
+
+    @Test
+    fun unknownProductEndsInFailureWithTheBackendsCode() {
+        installStoreApp()
+        val task = client.purchases.purchaseProduct("no_such_product")
+        val activity = openSheet()
+        waitFor { activity.screen() is PaymentErrorFragment }
+        activity.screen()!!.requireView().findViewById<View>(R.id.button_cancel).performClick()
+        assertEquals(404, (closeSheet(activity, task) as PaymentResult.Failure).errorCode)
     }
 
     @Test
@@ -181,6 +206,18 @@ class RuStoreBillingClientTest {
     private fun openSheet(): PaylibNativeActivity {
         sheet = Robolectric.buildActivity(PaylibNativeActivity::class.java, shadowOf(app).nextStartedActivity)
         return sheet.setup().get()
+    }
+
+    // Buys the product through the sheet's web payment, which the backend takes when it accepts payments.
+    private fun buyOnWeb(productId: String): PaymentResult.Success {
+        val task = client.purchases.purchaseProduct(productId)
+        val activity = openSheet()
+        val invoice = activity.invoice()
+        invoice.findViewById<ViewGroup>(R.id.payment_ways).children.single { it.tag == PaymentWayType.WEBPAY }.performClick()
+        invoice.findViewById<View>(R.id.payment_button).performClick()
+        waitFor { activity.screen() is WebPaymentFragment && activity.screen()!!.requireView().findViewById<View>(R.id.web_payment_web_view).isShown }
+        activity.screen()!!.requireView().findViewById<View>(R.id.web_payment_exit_button).performClick()
+        return closeSheet(activity, task) as PaymentResult.Success
     }
 
     private fun PaylibNativeActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)

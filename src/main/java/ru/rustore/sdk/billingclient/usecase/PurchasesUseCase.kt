@@ -28,6 +28,20 @@ public class PurchasesUseCase internal constructor(
     }
 
     /**
+     * Confirms a paid purchase; a consumable one is used up by it.
+     */
+    public fun confirmPurchase(purchaseId: String, developerPayload: String? = null): Task<Unit> = runTask {
+        interactor.confirmPurchase(purchaseId, developerPayload.orEmpty()).getOrThrow()
+    }
+
+    /**
+     * Deletes a purchase that is not paid yet.
+     */
+    public fun deletePurchase(purchaseId: String): Task<Unit> = runTask {
+        interactor.deletePurchase(purchaseId).getOrThrow()
+    }
+
+    /**
      * Opens the payment sheet; the task completes when the sheet closes.
      */
     @JvmOverloads

@@ -17,4 +17,14 @@ internal class PurchasesRepository(
         logger.d { "getPurchases()" }
         networkClient.getPurchases().checkCode().purchases
     }
+
+    override suspend fun confirmPurchase(purchaseId: String, developerPayload: String): Result<Unit> = runCatching {
+        logger.d { "confirmPurchase($purchaseId)" }
+        networkClient.confirmPurchase(purchaseId, developerPayload).checkCode()
+    }
+
+    override suspend fun deletePurchase(purchaseId: String): Result<Unit> = runCatching {
+        logger.d { "deletePurchase($purchaseId)" }
+        networkClient.deletePurchase(purchaseId).checkCode()
+    }
 }

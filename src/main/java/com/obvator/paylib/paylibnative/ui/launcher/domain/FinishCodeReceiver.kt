@@ -8,6 +8,11 @@ import com.obvator.paylib.paylibnative.ui.common.ErrorType
 internal interface FinishCodeReceiver {
     fun receiveFinishCode(code: ErrorType?)
 
+    /**
+     * The code of the backend's error the sheet shows, null where the error has none.
+     */
+    fun receiveErrorCode(code: Int?)
+
     fun finishWithReason(reason: ErrorType?) = receiveFinishCode(reason)
 
     fun onFinish(code: ErrorType) = receiveFinishCode(code)

@@ -24,12 +24,16 @@ internal class LauncherInteractorImpl(loggerFactory: PaylibLoggerFactory) :
     @Volatile
     private var finishCode: ErrorType? = null
 
+    @Volatile
+    private var errorCode: Int? = null
+
     private var onResult: ((PaylibResult) -> Unit)? = null
 
     override fun launch(state: LauncherState, onResult: (PaylibResult) -> Unit) {
         logger.i { "launch" }
         this.state = state
         finishCode = null
+        errorCode = null
         this.onResult = onResult
     }
 
@@ -60,6 +64,10 @@ internal class LauncherInteractorImpl(loggerFactory: PaylibLoggerFactory) :
         finishCode = code
     }
 
+    override fun receiveErrorCode(code: Int?) {
+        errorCode = code
+    }
+
     override fun onPaylibClosed() {
         val code = finishCode ?: ErrorType.CLOSED_BY_USER
         val result = when (val current = state) {
@@ -79,7 +87,7 @@ internal class LauncherInteractorImpl(loggerFactory: PaylibLoggerFactory) :
                     orderId = current.orderId,
                     quantity = current.productParams.quantity,
                     productId = current.productParams.productId,
-                    errorCode = null,
+                    errorCode = errorCode,
                 )
             )
 

@@ -74,6 +74,7 @@ internal class LoadingViewModel(
     }
 
     private fun showError(error: Throwable?) {
+        finishCodeReceiver.receiveErrorCode(error.toPaymentErrorState().code?.toIntOrNull())
         router.openPaymentErrorScreen(
             PaymentErrorFragmentParameters(
                 errorMessage = error.toPaymentErrorState(),
