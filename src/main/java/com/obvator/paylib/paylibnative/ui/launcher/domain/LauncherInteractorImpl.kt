@@ -30,12 +30,16 @@ internal class LauncherInteractorImpl(
     @Volatile
     private var finishCode: ErrorType? = null
 
+    @Volatile
+    private var errorCode: Int? = null
+
     private var onResult: ((PaylibResult) -> Unit)? = null
 
     override fun launch(state: LauncherState, onResult: (PaylibResult) -> Unit) {
         logger.i { "launch" }
         this.state = state
         finishCode = null
+        errorCode = null
         this.onResult = onResult
     }
 
@@ -69,6 +73,10 @@ internal class LauncherInteractorImpl(
         finishCode = code
     }
 
+    override fun receiveErrorCode(code: Int?) {
+        errorCode = code
+    }
+
     override fun onPaylibClosed() {
         val code = finishCode ?: ErrorType.CLOSED_BY_USER
         val result = when (val current = state) {
@@ -88,7 +96,7 @@ internal class LauncherInteractorImpl(
                     orderId = current.orderId,
                     quantity = current.productParams.quantity,
                     productId = current.productParams.productId,
-                    errorCode = null,
+                    errorCode = errorCode,
                 )
             )
 
