@@ -58,6 +58,7 @@ class BillingBackendStandIn {
     private class Invoice(val id: String, val purchaseId: String, val amount: Int, val title: String, val quantity: Int) {
         @Volatile var status = "created"
         @Volatile var smsCode: String? = null
+        @Volatile var smsAttemptsLeft = 3
         @Volatile var cardNumber: String? = null
     }
 
@@ -108,6 +109,11 @@ class BillingBackendStandIn {
     /** The next call is answered with this HTTP status, as a failing backend would. */
     fun failNextCall(httpStatus: Int) {
         nextFailure = httpStatus
+    }
+
+    /** A saved card, as the card form of the bank's page leaves it. */
+    fun saveCard() {
+        cards[UUID.randomUUID().toString()] = "•••• " + Random.nextInt(1000, 10000)
     }
 
     /** The code "sent by SMS" for the mobile payment of an invoice. */
@@ -217,6 +223,8 @@ class BillingBackendStandIn {
             exchange.requestMethod == "POST" -> {
                 val id = UUID.randomUUID().toString()
                 cards[id] = "•••• " + Random.nextInt(1000, 10000)
+                // A card added for an invoice pays it on the same page, once payments are accepted.
+                body.string("orderId")?.let(invoices::get)?.takeIf { acceptPayments && it.status == "created" }?.let { execute(it, cards[id]) }
                 respond(exchange, 200, smartPay(0, null) {
                     if (body.string("returnDeeplink") != null) put("sbolPayDeepLink", "sbolpay://cards/$id") else put("formUrl", "${baseUrl}pay/$id")
                 })
@@ -239,10 +247,13 @@ class BillingBackendStandIn {
             rest.isEmpty() -> pay(exchange, invoice, body)
             rest == listOf("sms") && invoice.smsCode != null -> {
                 invoice.smsCode = newSmsCode()
-                respond(exchange, 200, smartPay(0, null) { putSmsConstraints() })
+                respond(exchange, 200, smartPay(0, null) { putSmsConstraints(invoice) })
             }
             rest == listOf("sms", "verify") && invoice.smsCode != null -> when {
-                body.string("code") != invoice.smsCode -> respond(exchange, 200, smartPay(5402, "Wrong code") { putSmsConstraints() })
+                body.string("code") != invoice.smsCode -> {
+                    invoice.smsAttemptsLeft--
+                    respond(exchange, 200, smartPay(5402, "Wrong code") { putSmsConstraints(invoice) })
+                }
                 !acceptPayments -> respond(exchange, 200, smartPay(5001, "Payment declined"))
                 else -> {
                     execute(invoice, null)
@@ -266,7 +277,7 @@ class BillingBackendStandIn {
             }
             "MOBILE" -> {
                 invoice.smsCode = newSmsCode()
-                respond(exchange, 200, smartPay(0, null) { putSmsConstraints() })
+                respond(exchange, 200, smartPay(0, null) { putSmsConstraints(invoice) })
             }
             // The bank's page or app takes the payment; here it goes through only when accepted.
             "NEW", "SBP", "TINKOFFPAY", "SBOLPAY" -> {
@@ -356,9 +367,10 @@ class BillingBackendStandIn {
         put("isLongPollingTimedOut", timedOut)
     }
 
-    private fun JsonObjectBuilder.putSmsConstraints() = putJsonObject("smsConfirmConstraints") {
+    private fun JsonObjectBuilder.putSmsConstraints(invoice: Invoice) = putJsonObject("smsConfirmConstraints") {
         put("smsCodeLength", 4)
         put("resendTimeoutSec", 60)
+        put("attemptsLeft", invoice.smsAttemptsLeft)
     }
 
     private fun shop(code: Int, message: String?, payload: JsonObjectBuilder.() -> Unit = {}) = buildJsonObject {

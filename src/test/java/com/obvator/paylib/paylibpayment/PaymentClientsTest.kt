@@ -43,7 +43,7 @@ class PaymentClientsTest {
         backend.addProduct("coins", "CONSUMABLE", 100, "Coins", "In-game coins")
         val created = purchases.createPurchase("coins", "order-2", 1, "payload")
         backend.acceptPayments = true
-        tools.invoiceNetworkClient.postInvoice(created.invoiceId!!, PaymentMethod.Web)
+        tools.invoiceNetworkClient.postInvoice(created.invoiceId!!, PaymentMethod.Web(isCardShouldBeSaved = false))
         val paid = purchases.getPurchaseInfo(created.purchaseId!!, PurchaseState.PAID, 5).purchase!!
         assertEquals(PurchaseState.PAID, paid.purchaseState)
         assertEquals(0, purchases.confirmPurchase(paid.purchaseId!!, "payload").code)

@@ -15,6 +15,8 @@ import com.obvator.paylib.paylibdomain.api.purchases.interactors.PurchasesIntera
 import com.obvator.paylib.paylibdomain.api.sbol.interactors.SbolAvailabilityInteractor;
 import com.obvator.paylib.paylibdomain.api.sbp.interactors.BanksInteractor;
 import com.obvator.paylib.paylibdomain.api.tinkoff.interactors.TinkoffAvailabilityInteractor;
+import com.obvator.paylib.paylibdomain.impl.cards.CardSavingInvoiceClient;
+import com.obvator.paylib.paylibdomain.impl.cards.CardsRepositoryFactory;
 import com.obvator.paylib.paylibdomain.impl.cards.CardsSelector;
 import com.obvator.paylib.paylibdomain.impl.cards.CardsSelectorFactory;
 import com.obvator.paylib.paylibdomain.impl.deeplink.DeeplinkHandler2;
@@ -217,7 +219,8 @@ public final class DaggerPaylibDomainComponent {
           case 1:
             return (T) Preconditions.checkNotNullFromComponent(component.paylibPlatformTools.getContext());
           case 2:
-            return (T) new PaymentModelImpl(component.paylibPaymentTools.getInvoiceNetworkClient(), component.paylibPlatformTools.getCoroutineDispatchers(), component.paylibDomainDependencies.getDomainFeatureFlags(), component.loggerFactoryProvider.get(), component.cardsSelectorProvider.get(), component.paymentProcessorProvider.get());
+            // The model's web payments with a card to save add the card through the cards repository.
+            return (T) new PaymentModelImpl(new CardSavingInvoiceClient(component.paylibPaymentTools.getInvoiceNetworkClient(), CardsRepositoryFactory.newInstance(component.paylibPaymentTools.getCardsNetworkClient(), component.loggerFactoryProvider.get())), component.paylibPlatformTools.getCoroutineDispatchers(), component.paylibDomainDependencies.getDomainFeatureFlags(), component.loggerFactoryProvider.get(), component.cardsSelectorProvider.get(), component.paymentProcessorProvider.get());
           case 3:
             return (T) new BanksInteractorImpl(component.contextProvider.get(), component.jsonProvider.get(), component.paylibPlatformTools.getCoroutineDispatchers());
           case 4:

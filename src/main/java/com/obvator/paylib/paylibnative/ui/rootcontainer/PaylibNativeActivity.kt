@@ -73,11 +73,16 @@ internal class PaylibNativeActivity : AppCompatActivity(), RootContainerHost {
         fragments.beginTransaction()
             .setCustomAnimations(R.anim.paylib_native_fade_in_move_left, R.anim.paylib_native_fade_out_move_right)
             .replace(R.id.fragment_container, screen, arguments)
-            .apply { if (addToBackStack) addToBackStack(null) }
+            // A pushed screen's entry is named after the screen it covers, which returnToScreen finds.
+            .apply { if (addToBackStack) addToBackStack(fragments.findFragmentById(R.id.fragment_container)?.javaClass?.name) }
             .commitAllowingStateLoss()
     }
 
     override fun popScreen(): Boolean = supportFragmentManager.popBackStackImmediate()
+
+    override fun returnToScreen(screen: Class<out Fragment>): Boolean =
+        screen.isInstance(supportFragmentManager.findFragmentById(R.id.fragment_container)) ||
+            supportFragmentManager.popBackStackImmediate(screen.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
     override fun closeSheet() = bottomSheetController.hide()
 }

@@ -17,5 +17,10 @@ internal interface RootContainerHost {
      */
     fun popScreen(): Boolean
 
+    /**
+     * Returns to the screen if it is shown or under the current one; false when it is not.
+     */
+    fun returnToScreen(screen: Class<out Fragment>): Boolean
+
     fun closeSheet()
 }

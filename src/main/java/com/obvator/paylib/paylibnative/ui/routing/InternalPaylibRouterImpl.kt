@@ -6,12 +6,14 @@ import com.obvator.paylib.paylibnative.api.presentation.PaylibHostRouter
 import com.obvator.paylib.paylibnative.ui.common.startparams.StartParams
 import com.obvator.paylib.paylibnative.ui.common.view.ErrorViewModel
 import com.obvator.paylib.paylibnative.ui.launcher.domain.LaunchRequestHandler
+import com.obvator.paylib.paylibnative.ui.launcher.domain.LauncherState
 import com.obvator.paylib.paylibnative.ui.rootcontainer.RootContainerHost
 import com.obvator.paylib.paylibnative.ui.screens.banks.BanksFragment
 import com.obvator.paylib.paylibnative.ui.screens.cards.CardsFragment
 import com.obvator.paylib.paylibnative.ui.screens.cardsaving.CardSavingFragment
 import com.obvator.paylib.paylibnative.ui.screens.deeplinkresult.DeeplinkResultFragment
 import com.obvator.paylib.paylibnative.ui.screens.invoice.InvoiceFragment
+import com.obvator.paylib.paylibnative.ui.screens.loading.LoadingFragment
 import com.obvator.paylib.paylibnative.ui.screens.manualupdate.ManualUpdateFragment
 import com.obvator.paylib.paylibnative.ui.screens.mobileb.MobileBFragment
 import com.obvator.paylib.paylibnative.ui.screens.mobileconfirm.MobileConfirmFragment
@@ -27,13 +29,16 @@ import com.obvator.paylib.paylibnative.ui.screens.webpayment.viewobjects.WebScre
 internal class InternalPaylibRouterImpl(
     private val host: RootContainerHost,
     hostRouter: PaylibHostRouter?,
-    launchRequestHandler: LaunchRequestHandler,
+    private val launchRequestHandler: LaunchRequestHandler,
     loggerFactory: PaylibLoggerFactory,
 ) : InternalPaylibRouter {
 
     private val logger = loggerFactory.get("InternalPaylibRouter")
 
-    override fun pushInvoiceDetailsScreen() = host.showScreen(InvoiceFragment::class.java, null, true)
+    // The invoice already on the stack is returned to rather than shown a second time.
+    override fun pushInvoiceDetailsScreen() {
+        if (!host.returnToScreen(InvoiceFragment::class.java)) host.showScreen(InvoiceFragment::class.java, null, true)
+    }
 
     override fun openInvoiceDetails(isUpdate: Boolean) =
         host.showScreen(InvoiceFragment::class.java, bundleOf(InvoiceFragment.IS_UPDATE to isUpdate), false)
@@ -71,10 +76,17 @@ internal class InternalPaylibRouterImpl(
         logger.d { "openResult(${route.type})" }
         when (route.type) {
             ResultRouteType.NONE -> if (route.kind == ErrorViewModel.ErrorButtonState.BACK) openInvoiceDetails(false) else back()
-            ResultRouteType.CARDS,
-            ResultRouteType.PAYMENT,
-            ResultRouteType.DEEPLINK_RESULT -> back()
+            // The payment screen pays again when it is returned to; without one the payment starts over.
+            ResultRouteType.PAYMENT -> if (!host.returnToScreen(PaymentFragment::class.java)) payAgain()
+            ResultRouteType.CARDS -> if (!host.returnToScreen(CardsFragment::class.java)) pushCardsScreen()
+            ResultRouteType.DEEPLINK_RESULT -> openDeeplinkResultScreen()
         }
+    }
+
+    // A purchase never made is made anew; a made one's invoice is fetched again to pay.
+    private fun payAgain() = when (launchRequestHandler.currentState()) {
+        is LauncherState.LauncherStepGroup.LauncherStepStarted -> host.showScreen(LoadingFragment::class.java, null, false)
+        else -> openInvoiceDetails(true)
     }
 
     override fun back() {

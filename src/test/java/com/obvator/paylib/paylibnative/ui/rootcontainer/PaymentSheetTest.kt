@@ -31,14 +31,17 @@ import com.obvator.paylib.paylibnative.ui.di.PaylibNativePayMethodsDependencies
 import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.RootContainerHolder
 import com.obvator.paylib.paylibnative.ui.routing.ResultRoute
 import com.obvator.paylib.paylibnative.ui.routing.ResultRouteType
+import com.obvator.paylib.paylibnative.ui.screens.cards.CardsFragment
 import com.obvator.paylib.paylibnative.ui.screens.invoice.InvoiceFragment
 import com.obvator.paylib.paylibnative.ui.screens.loading.LoadingFragment
+import com.obvator.paylib.paylibnative.ui.screens.mobileb.MobileBFragment
 import com.obvator.paylib.paylibnative.ui.screens.paymenterror.PaymentErrorFragment
 import com.obvator.paylib.paylibnative.ui.screens.paymenterror.PaymentErrorFragmentParameters
 import com.obvator.paylib.paylibnative.ui.screens.paymentsuccess.PaymentSuccessFragment
 import com.obvator.paylib.paylibnative.ui.screens.paymentsuccess.PaymentSuccessFragmentParameters
 import com.obvator.paylib.paylibnative.ui.utils.ext.toButtonState
 import com.obvator.paylib.paylibnative.ui.utils.ext.toPaymentErrorState
+import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWayItems.PaymentWayType
 import com.obvator.paylib.paylibnetwork.impl.di.PaylibNetworkComponent
 import com.obvator.paylib.paylibpayment.api.config.BackendUrlProvider
 import com.obvator.paylib.paylibpayment.api.config.InternalConfigProvider
@@ -189,6 +192,23 @@ class PaymentSheetTest {
     }
 
     @Test
+    fun backFromTheCardsAndPhoneScreensReturnsToTheInvoiceThenCloses() {
+        backend.saveCard()
+        val activity = openSheet()
+        activity.openInvoice().find<View>(R.id.change_payment_way_view).performClick()
+        waitUntil { activity.screen() is CardsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val invoice = activity.openInvoice()
+        invoice.find<ViewGroup>(R.id.payment_ways).children.single { it.tag == PaymentWayType.MOBILE }.performClick()
+        invoice.find<View>(R.id.payment_button).performClick()
+        waitUntil { activity.screen() is MobileBFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.openInvoice()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(closeAndGetResult(activity).case is PaylibResultCase.Cancelled)
+    }
+
+    @Test
     fun successScreenFinishesWithItsCodeAfterThreeSeconds() {
         val activity = openSheet()
         activity.openInvoice()
@@ -206,20 +226,17 @@ class PaymentSheetTest {
 
     @Test
     fun errorScreenShowsTheMappedMessageAndRoutesItsButtons() {
-        // No internet: the purchase can't be made, and trying again leaves the sheet.
+        // No internet: the purchase can't be made; trying again once it is back shows the invoice.
         setInternet(false)
-        var activity = openSheet()
+        val activity = openSheet()
         waitUntil { activity.screen() is PaymentErrorFragment }
         var error = activity.screen()!!.requireView()
         assertTrue(context.getString(R.string.paylib_native_payment_no_internet_error) in error.texts())
+        setInternet(true)
         error.find<View>(R.id.button_action).performClick()
-        assertTrue(closeAndGetResult(activity).case is PaylibResultCase.Failed)
+        activity.openInvoice()
 
         // An expired invoice can't be paid again: only closing is offered.
-        setInternet(true)
-        results.clear()
-        activity = openSheet()
-        activity.openInvoice()
         val expired = PayLibServiceFailure.PaymentFailure.InvoiceExpiredError(null, null, 0, null)
         RootContainerHolder.component!!.internalRouter.pushPaymentErrorScreen(
             PaymentErrorFragmentParameters(

@@ -35,6 +35,7 @@ import com.obvator.paylib.paylibnative.ui.di.PaylibNativePayMethodsDependencies
 import com.obvator.paylib.paylibnative.ui.rootcontainer.PaylibNativeActivity
 import com.obvator.paylib.paylibnative.ui.screens.banks.BanksFragment
 import com.obvator.paylib.paylibnative.ui.screens.cards.CardsFragment
+import com.obvator.paylib.paylibnative.ui.screens.cardsaving.CardSavingFragment
 import com.obvator.paylib.paylibnative.ui.screens.deeplinkresult.DeeplinkResultFragment
 import com.obvator.paylib.paylibnative.ui.screens.invoice.InvoiceFragment
 import com.obvator.paylib.paylibnative.ui.screens.mobileb.MobileBFragment
@@ -79,6 +80,7 @@ class PaymentWaysTest {
     private val backend = BillingBackendStandIn().start()
     private val context = RuntimeEnvironment.getApplication()
     private val openedLinks = mutableListOf<String>()
+    private val internalConfig = mutableMapOf<String, String>()
     private val logging = object : PaylibLoggingTools {
         override val loggerFactory = PaylibLoggerFactoryImpl(null)
     }
@@ -118,7 +120,7 @@ class PaymentWaysTest {
                 override fun provideInitialReturnDeepLink() = RETURN_DEEPLINK
             }
             override val internalConfigProvider = object : InternalConfigProvider {
-                override fun get() = emptyMap<String, String>()
+                override fun get() = internalConfig
             }
             override val nativeFeatureFlags = object : PaylibNativeFeatureFlags {}
             override val customPaylibAnalytics: CustomPaylibAnalytics? = null
@@ -176,6 +178,24 @@ class PaymentWaysTest {
     }
 
     @Test
+    fun aCardSavedOnTheCardSavingScreenIsListedAfterwards() {
+        internalConfig["paylib_native_save_card_flow_enabled"] = "true"
+        backend.acceptPayments = true
+        var activity = payWith(PaymentWayType.WEBPAY)
+        waitUntil { activity.screen() is CardSavingFragment }
+        activity.view<View>(R.id.button_action).performClick()
+        waitUntil { activity.screen() is WebPaymentFragment && activity.view<View>(R.id.web_payment_web_view).isShown }
+        activity.view<View>(R.id.web_payment_exit_button).performClick()
+        assertSucceeded(activity)
+
+        results.clear()
+        activity = openSheet()
+        waitForInvoice(activity)
+        activity.view<View>(R.id.change_payment_way_view).performClick()
+        waitUntil { activity.screen() is CardsFragment && activity.view<RecyclerView>(R.id.rv_cards).childCount == 1 }
+    }
+
+    @Test
     fun sbpPaysInTheChosenBankAppAndEndsOnItsReturn() {
         installApp("ru.alfabank.mobile.android", "Alfa")
         backend.acceptPayments = true
@@ -220,7 +240,6 @@ class PaymentWaysTest {
 
     @Test
     fun mobilePaymentIsConfirmedByTheRightSmsCodeOnly() {
-        backend.acceptPayments = true
         val activity = payWith(PaymentWayType.MOBILE)
         waitUntil { activity.screen() is MobileBFragment }
         activity.view<EditText>(R.id.phone_input).setText("9991234567")
@@ -231,6 +250,15 @@ class PaymentWaysTest {
         activity.view<EditText>(R.id.enter_sms).setText(if (code == "1000") "1001" else "1000")
         waitUntil { activity.view<View>(R.id.sms_error).isShown }
         assertTrue(activity.screen() is MobileConfirmFragment)
+        val attemptsLeft = context.resources.getQuantityString(R.plurals.paylib_native_error_sms_code, 2, 2)
+        assertEquals(attemptsLeft, activity.view<TextView>(R.id.sms_error).text.toString())
+        // Declined: closing the error returns to the code screen, which sends nothing by itself.
+        activity.view<EditText>(R.id.enter_sms).setText(code)
+        waitUntil { activity.screen() is PaymentErrorFragment }
+        activity.view<View>(R.id.button_cancel).performClick()
+        waitUntil { activity.screen() is MobileConfirmFragment }
+        assertEquals("", activity.view<EditText>(R.id.enter_sms).text.toString())
+        backend.acceptPayments = true
         activity.view<EditText>(R.id.enter_sms).setText(code)
         assertSucceeded(activity)
     }

@@ -77,7 +77,7 @@ internal class LoadingViewModel(
         router.openPaymentErrorScreen(
             PaymentErrorFragmentParameters(
                 errorMessage = error.toPaymentErrorState(),
-                errorAction = ResultRoute(ResultRouteType.NONE, error.toButtonState()),
+                errorAction = ResultRoute(ResultRouteType.PAYMENT, error.toButtonState()),
                 errorReason = ErrorType.UNHANDLED_FORM_ERROR,
             )
         )

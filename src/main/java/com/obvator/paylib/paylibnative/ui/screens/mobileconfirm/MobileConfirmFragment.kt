@@ -31,6 +31,8 @@ internal class MobileConfirmFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = SmsCodeBinding.bind(view)
+        // The code is not kept for a screen that comes back, so none is sent that nobody typed.
+        binding.smsCodeInput.isSaveEnabled = false
         binding.smsCodeInput.doAfterTextChanged { viewModel.onCodeChanged(it.toString()) }
         binding.clearSms.setOnClickAction { binding.smsCodeInput.setText("") }
         binding.continueButton.setOnClickAction { viewModel.onCodeChanged(binding.smsCodeInput.text.toString()) }

@@ -68,7 +68,10 @@ internal class MobileConfirmViewModel(
                 }
                 .onFailure { error ->
                     if (error is SmsCodeVerificationException) {
-                        updateState { copy(errorText = context.getString(R.string.paylib_native_payment_unknown_error)) }
+                        val attemptsLeft = error.smsConfirmConstraints.attemptsLeft
+                        updateState {
+                            copy(errorText = context.resources.getQuantityString(R.plurals.paylib_native_error_sms_code, attemptsLeft, attemptsLeft))
+                        }
                         applyConstraints(error.smsConfirmConstraints)
                     } else {
                         router.showError(error, ResultRouteType.NONE)

@@ -33,9 +33,11 @@ internal class WebPaymentFragment(
 
     private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[WebPaymentViewModel::class.java] }
 
+    private val startParams by lazy { BundleCompat.getParcelable(requireArguments(), START_PARAMS, WebScreenStartParams::class.java) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) viewModel.start()
+        if (savedInstanceState == null) viewModel.start(startParams?.isCardShouldBeSaved == true)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -59,7 +61,6 @@ internal class WebPaymentFragment(
             }
         }
         binding.webPayment.webPaymentExitButton.setOnClickAction { viewModel.onPageEnded(webView.url) }
-        val startParams = BundleCompat.getParcelable(requireArguments(), START_PARAMS, WebScreenStartParams::class.java)
         addBackPressedCallback(if (startParams?.isBackEnabled == true) viewModel::onBackClick else viewModel::onCloseClick)
         viewModel.state2.asLiveData().observe(viewLifecycleOwner) { state ->
             val loading = state.webPaymentState

@@ -41,8 +41,8 @@ internal class WebPaymentViewModel(
 
     override fun createInitialState() = WebPaymentViewState(WebPaymentState.Loading(), null)
 
-    fun start() {
-        paymentMethodSelector.selectPaymentMethod(PaymentMethod.Web)
+    fun start(isCardShouldBeSaved: Boolean) {
+        paymentMethodSelector.selectPaymentMethod(PaymentMethod.Web(isCardShouldBeSaved))
         launchCollect(model.confirmPayment()) { state ->
             when (state) {
                 is AsyncState.Content -> {

@@ -7,7 +7,10 @@ public sealed class PaymentMethod {
 
     public data class ViaSbolPayLink(val returnDeeplink: String) : PaymentMethod()
 
-    public object Web : PaymentMethod()
+    /**
+     * On the bank's page; with isCardShouldBeSaved the page takes a new card that is saved.
+     */
+    public data class Web(val isCardShouldBeSaved: Boolean) : PaymentMethod()
 
     public data class Sbp(val returnDeeplink: String) : PaymentMethod()
 

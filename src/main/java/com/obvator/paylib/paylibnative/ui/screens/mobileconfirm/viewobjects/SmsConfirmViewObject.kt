@@ -19,9 +19,10 @@ internal data class SmsConfirmViewObject(
             parcel.writeString(phoneNumber)
             parcel.writeInt(constraints.smsCodeLength)
             parcel.writeInt(constraints.resendTimeoutSec)
+            parcel.writeInt(constraints.attemptsLeft)
         }
 
         override fun create(parcel: Parcel) =
-            SmsConfirmViewObject(parcel.readString().orEmpty(), SmsConfirmConstraints(parcel.readInt(), parcel.readInt()))
+            SmsConfirmViewObject(parcel.readString().orEmpty(), SmsConfirmConstraints(parcel.readInt(), parcel.readInt(), parcel.readInt()))
     }
 }

@@ -62,9 +62,9 @@ internal data class PostInvoiceJson(
         error = error?.toResponseError(),
         formUrl = formUrl,
         sbolPayDeepLink = sbolPayDeepLink,
-        smsConfirmConstraints = smsConfirmConstraints?.let { SmsConfirmConstraints(it.smsCodeLength, it.resendTimeoutSec) },
+        smsConfirmConstraints = smsConfirmConstraints?.let { SmsConfirmConstraints(it.smsCodeLength, it.resendTimeoutSec, it.attemptsLeft) },
     )
 }
 
 @Serializable
-internal data class SmsConfirmConstraintsJson(val smsCodeLength: Int, val resendTimeoutSec: Int)
+internal data class SmsConfirmConstraintsJson(val smsCodeLength: Int, val resendTimeoutSec: Int, val attemptsLeft: Int)
