@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.withStyledAttributes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
@@ -100,6 +101,8 @@ internal class InvoiceFragment(
             PaymentWayType.WEBPAY -> WebPaymentWidgetBinding.inflate(inflater, row)
         }
         row.tag = paymentWay
+        // The theme's row background tells the chosen way from the others.
+        requireContext().withStyledAttributes(attrs = intArrayOf(R.attr.paylib_native_selector_payment_way_res)) { row.background = getDrawable(0) }
         row.isSelected = paymentWays.selectedPaymentWay().value == paymentWay
         row.setOnClickAction { paymentWays.selectPaymentWay(paymentWay) }
         return row
