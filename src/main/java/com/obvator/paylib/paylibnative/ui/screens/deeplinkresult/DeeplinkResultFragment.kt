@@ -38,22 +38,31 @@ internal class DeeplinkResultFragment(
         }
     }
 
-    // Set once the screen has been left for the payment app.
-    private var leftForPaymentApp = false
+    // Set when the screen is opened to check again, and once it has been left for the payment app.
+    private var manualUpdate = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        manualUpdate = arguments?.getBoolean(MANUAL_UPDATE) == true
+    }
 
     /**
-     * Shown first, the screen reads how the launch stands; back from the payment app, it asks the
-     * backend how the payment ended.
+     * Shown first, the screen reads how the launch stands; back from the payment app, or opened to
+     * check again, it asks the backend how the payment ended.
      */
     override fun onResume() {
         super.onResume()
         logger.d { "onResume" }
-        viewModel.refresh(leftForPaymentApp)
+        viewModel.refresh(manualUpdate)
     }
 
     override fun onPause() {
         viewModel.onViewPaused()
-        leftForPaymentApp = true
+        manualUpdate = true
         super.onPause()
+    }
+
+    companion object {
+        const val MANUAL_UPDATE = "manual_update"
     }
 }
