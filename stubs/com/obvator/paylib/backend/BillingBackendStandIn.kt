@@ -111,10 +111,8 @@ class BillingBackendStandIn {
         nextFailure = httpStatus
     }
 
-    /** A saved card, as the card form of the bank's page leaves it. */
-    fun saveCard() {
-        cards[UUID.randomUUID().toString()] = "•••• " + Random.nextInt(1000, 10000)
-    }
+    /** A saved card, as the card form of the bank's page leaves it; gives its id. */
+    fun saveCard(): String = UUID.randomUUID().toString().also { cards[it] = "•••• " + Random.nextInt(1000, 10000) }
 
     /** The code "sent by SMS" for the mobile payment of an invoice. */
     fun smsCode(invoiceId: String): String? = invoices[invoiceId]?.smsCode
@@ -221,8 +219,7 @@ class BillingBackendStandIn {
         when {
             exchange.requestMethod == "GET" -> respond(exchange, 200, smartPay(0, null) { putCards() })
             exchange.requestMethod == "POST" -> {
-                val id = UUID.randomUUID().toString()
-                cards[id] = "•••• " + Random.nextInt(1000, 10000)
+                val id = saveCard()
                 // A card added for an invoice pays it on the same page, once payments are accepted.
                 body.string("orderId")?.let(invoices::get)?.takeIf { acceptPayments && it.status == "created" }?.let { execute(it, cards[id]) }
                 respond(exchange, 200, smartPay(0, null) {

@@ -74,10 +74,11 @@ internal class LoadingViewModel(
     }
 
     private fun showError(error: Throwable?) {
-        finishCodeReceiver.receiveErrorCode(error.toPaymentErrorState().code?.toIntOrNull())
+        val errorState = error.toPaymentErrorState()
+        finishCodeReceiver.receiveErrorCode(errorState.code?.toIntOrNull())
         router.openPaymentErrorScreen(
             PaymentErrorFragmentParameters(
-                errorMessage = error.toPaymentErrorState(),
+                errorMessage = errorState,
                 errorAction = ResultRoute(ResultRouteType.PAYMENT, error.toButtonState()),
                 errorReason = ErrorType.UNHANDLED_FORM_ERROR,
             )
