@@ -111,9 +111,10 @@ public class WebViewActivity extends Activity
     @Override
     public void onDestroy()
     {
-        // Frees the sound pool before the activity goes; playing a sound after this point is not
-        // expected.
+        // Frees the sound pool and the music stream before the activity goes; playing after this
+        // point is not expected.
         this.javaScriptInterface.soundPlayer.release();
+        this.javaScriptInterface.musicPlayer.release();
         super.onDestroy(); // Always call the superclass
     }
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -125,6 +127,13 @@ public class WebViewActivityTest
         page.controller.resume();
         page.bridge.resumeMusic();
         assertTrue(music().isPlaying());
+
+        // Played again after a pause, the track starts on a new stream and the old one is freed.
+        MediaPlayer paused = ReflectionHelpers.getField(music(), "mediaPlayer");
+        page.bridge.pauseMusic();
+        page.bridge.playMusic();
+        assertTrue(music().isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
     }
 
     @Test

@@ -44,7 +44,13 @@ public class MusicPlayer
         //if user have minimalized the game we should avoid music playing
         if (!this.webViewActivity.isActive) return;
 
-        // A new stream is built on every play that gets this far, and it always loops.
+        // A new stream is built on every play that gets this far, and it always loops; a paused or
+        // stopped old stream is freed first.
+        if (this.music != null)
+        {
+            this.music.dispose();
+            this.music = null;
+        }
         this.music = this.audio.newMusic(this.currentMusicPath);
         this.music.setLooping(true); // Set to loop
         this.music.play();
@@ -76,5 +82,10 @@ public class MusicPlayer
     public void pause()
     {
         if (this.music != null) this.music.pause();
+    }
+
+    public void release()
+    {
+        if (this.music != null) this.music.dispose();
     }
 }

@@ -50,7 +50,11 @@ public class SoundPlayer
                 }
                 else
                 {
-                    String path = loadedSongsCacheReverse.get(id);
+                    String path;
+                    synchronized (loadedSongsCacheReverse)
+                    {
+                        path = loadedSongsCacheReverse.get(id);
+                    }
                     final String warning = "Could not load sound: " + path;
 
                     // loadUrl on a WebView must run on the UI thread; the callback may not be on
@@ -85,9 +89,14 @@ public class SoundPlayer
             try
             {
                 AssetFileDescriptor afd = this.assets.openFd(path);
-                songId = this.soundPool.load(afd, 1);
-                this.loadedSongsCache.put(path, songId);
-                this.loadedSongsCacheReverse.put(songId, path);
+                // The load callback reads the reverse map on another thread, so it waits for it here.
+                synchronized (this.loadedSongsCacheReverse)
+                {
+                    songId = this.soundPool.load(afd, 1);
+                    this.loadedSongsCache.put(path, songId);
+                    this.loadedSongsCacheReverse.put(songId, path);
+                }
+                afd.close();
             }
             catch (IOException e)
             {

@@ -21,8 +21,7 @@ public class AndroidAudio extends Audio {
 
     @Override
     public AndroidMusic newMusic(String filename) {
-        try {
-            AssetFileDescriptor assetDescriptor = assets.openFd(filename);
+        try (AssetFileDescriptor assetDescriptor = assets.openFd(filename)) {
             return new AndroidMusic(assetDescriptor);
         } catch (IOException e) {
             // Any asset open failure becomes an unchecked exception naming the file.
