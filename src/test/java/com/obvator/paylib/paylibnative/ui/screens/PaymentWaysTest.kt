@@ -45,6 +45,9 @@ import com.obvator.paylib.paylibnative.ui.screens.mobileconfirm.MobileConfirmFra
 import com.obvator.paylib.paylibnative.ui.screens.paymenterror.PaymentErrorFragment
 import com.obvator.paylib.paylibnative.ui.screens.paymentsuccess.PaymentSuccessFragment
 import com.obvator.paylib.paylibnative.ui.screens.webpayment.WebPaymentFragment
+import com.obvator.paylib.paylibnative.ui.widgets.card.domain.CheckLoyaltyAvailabilityUseCaseImpl
+import com.obvator.paylib.paylibnative.ui.widgets.card.viewobjects.LoyaltyStateVO
+import com.obvator.paylib.paylibnative.ui.widgets.card.viewobjects.mappers.LoyaltyStateMapperImpl
 import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWayItems.PaymentWayType
 import com.obvator.paylib.paylibnetwork.impl.di.PaylibNetworkComponent
 import com.obvator.paylib.paylibpayment.api.config.BackendUrlProvider
@@ -52,6 +55,8 @@ import com.obvator.paylib.paylibpayment.api.config.InternalConfigProvider
 import com.obvator.paylib.paylibpayment.api.config.PayLibPaymentFeatureFlags
 import com.obvator.paylib.paylibpayment.api.domain.PaylibClientInfoProvider
 import com.obvator.paylib.paylibpayment.api.domain.PaylibTokenProvider
+import com.obvator.paylib.paylibpayment.api.domain.entity.CardWithLoyalty
+import com.obvator.paylib.paylibpayment.api.domain.entity.Invoice
 import com.obvator.paylib.paylibpayment.api.domain.entity.PaylibToken
 import com.obvator.paylib.paylibpayment.api.domain.entity.PaymentMethod
 import com.obvator.paylib.paylibpayment.impl.di.PaylibPaymentComponent
@@ -267,6 +272,13 @@ class PaymentWaysTest {
         backend.acceptPayments = true
         activity.view<EditText>(R.id.enter_sms).setText(code)
         assertSucceeded(activity)
+    }
+
+    @Test
+    fun aSberPayCardShowsItsBonusesUnavailableInsteadOfLoading() {
+        val card = CardWithLoyalty("card-1", "**** 1234", null, null, CardWithLoyalty.PaymentWay.SBOLPAY, true, null)
+        val state = LoyaltyStateMapperImpl(CheckLoyaltyAvailabilityUseCaseImpl()).map(Invoice.LoyaltyInfoState.READY_TO_LOAD, card, false)
+        assertEquals(LoyaltyStateVO(isUnavailable = true, loyaltyUnavailableTextRes = R.string.paylib_native_payment_bonuses_spasibo_not_available_sbolpay), state)
     }
 
     // Opens the sheet for the game's product.

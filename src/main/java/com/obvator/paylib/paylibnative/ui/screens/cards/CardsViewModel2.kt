@@ -129,7 +129,7 @@ internal class CardsViewModel2 @Inject constructor(
           else
             router.pushWebPaymentScreen(
                 WebPaymentStartParams(
-                        isSubscription = false,
+                        isSubscription = isSubscription,
                         createInvestigationModal = false))
       }
     }

@@ -175,7 +175,7 @@ private fun createMessageErrorState(userMessage: String?, traceId: String?, code
     return PaymentErrorState.ErrorContentState(
         messageResId = R.string.paylib_native_payment_unknown_error,
         traceId = traceId,
-        code = code.toString()
+        code = code?.toString()
     )
 }
 

@@ -24,11 +24,11 @@ internal fun View.playScaleAnimation() {
         this.duration = 200
     }
 
-    // Settles from 1.3 to 1.1, so the view ends enlarged, not at its original size.
+    // Settles from 1.3 back to 1, the view's original size.
     val scaleDownAnim = AnimatorSet().apply {
         this.playTogether(
-            ObjectAnimator.ofFloat(this@playScaleAnimation, View.SCALE_X, 1.3f, 1.1f),
-            ObjectAnimator.ofFloat(this@playScaleAnimation, View.SCALE_Y, 1.3f, 1.1f),
+            ObjectAnimator.ofFloat(this@playScaleAnimation, View.SCALE_X, 1.3f, 1f),
+            ObjectAnimator.ofFloat(this@playScaleAnimation, View.SCALE_Y, 1.3f, 1f),
         )
         this.duration = 200
         this.interpolator = decelerateInterpolator

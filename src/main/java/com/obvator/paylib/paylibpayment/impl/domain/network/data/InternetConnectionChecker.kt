@@ -44,7 +44,7 @@ internal class InternetConnectionChecker @Inject constructor(
             // Any completed response counts as reachable, whatever its status; only an
             // IOException, including timeout, means offline.
             return try {
-                client.newCall(probeRequest).execute()
+                client.newCall(probeRequest).execute().close()
                 true
             } catch (e: IOException) {
                 false

@@ -42,9 +42,9 @@ internal class LoyaltyStateMapperImpl @Inject constructor(
         )
 
         when (loyaltyInfoState) {
-            // READY_TO_LOAD replaces the fallback with a loading state. It clears the unavailable
-            // flag and text even for SBOLPAY cards.
-            Invoice.LoyaltyInfoState.READY_TO_LOAD -> viewState = LoyaltyStateVO(
+            // READY_TO_LOAD replaces the fallback with a loading state, except for SBOLPAY cards,
+            // which keep the unavailable flag and text.
+            Invoice.LoyaltyInfoState.READY_TO_LOAD -> if (!isLoyaltyUnavailableForSbolPay) viewState = LoyaltyStateVO(
                 isInfoAvailable = false,
                 loyaltyInfoText = null,
                 isLoyaltyChecked = null,
