@@ -30,8 +30,8 @@ internal class LoyaltyStateMapperImpl @Inject constructor(
             null
         }
 
-        // This is the fallback state, kept when the state is NONE, or when it is LOADED but the
-        // use case gives null (no card, or loyalty not offered for the card).
+        // This is the fallback state, kept when the state is NONE, READY_TO_LOAD for an SBOLPAY
+        // card, or LOADED but the use case gives null (no card, or loyalty not offered for the card).
         var viewState = LoyaltyStateVO(
             isInfoAvailable = false,
             loyaltyInfoText = null,
