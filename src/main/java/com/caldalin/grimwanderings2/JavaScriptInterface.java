@@ -82,13 +82,13 @@ public class JavaScriptInterface
     @JavascriptInterface
     public void showAdd()
     {
-        webViewActivity.adMob.showInterstitialAdd();
+        webViewActivity.adMob.showInterstitialAd();
     }
 
     @JavascriptInterface
     public void showRewardedAdd()
     {
-        webViewActivity.adMob.showRewardedAdd();
+        webViewActivity.adMob.showRewardedAd();
     }
 
     @JavascriptInterface

@@ -53,7 +53,7 @@ public class WebViewActivity extends Activity
 
         javaScriptInterface = new JavaScriptInterface(this);
 
-        this.webView = this.<WebView>findViewById(R.id.webView);
+        this.webView = this.findViewById(R.id.webView);
         this.webView.getSettings().setJavaScriptEnabled(true);
         // Lets page audio start without a tap.
         this.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
@@ -102,10 +102,10 @@ public class WebViewActivity extends Activity
         super.onPause();
 
         this.isActive = false;
-        String isAddShown = (this.adMob.isAdShowing) ? "true" : "false";
+        String isAdShown = (this.adMob.isAdShowing) ? "true" : "false";
         // Tells the page whether the pause came from an ad, passed as a bare true or false
         // literal.
-        this.webView.loadUrl("javascript:pauseActivity(" + isAddShown + ")");
+        this.webView.loadUrl("javascript:pauseActivity(" + isAdShown + ")");
     }
 
     @Override

@@ -15,24 +15,21 @@ public class SoundPlayer
     private AssetManager assets;
     private WebViewActivity webViewActivity; //you need to deactivate sounds when user minimalize the game
     private SoundPool soundPool;
-    /**
-     * Unused; playback passes 1 directly.
-     */
     private final int volume = 1;
     private final int priority = 1;
     /**
      * Path to pool id; an entry is added when loading starts, before loading has completed.
      */
-    private Map<String, Integer> loadedSongsCache;
+    private Map<String, Integer> loadedSoundsCache;
     /**
      * Reverse map so the load callback can name the failing path in its warning.
      */
-    private Map<Integer, String> loadedSongsCacheReverse;
+    private Map<Integer, String> loadedSoundsCacheReverse;
 
     public SoundPlayer(WebViewActivity webViewActivity)
     {
-        this.loadedSongsCache = new HashMap<>();
-        this.loadedSongsCacheReverse = new HashMap<>();
+        this.loadedSoundsCache = new HashMap<>();
+        this.loadedSoundsCacheReverse = new HashMap<>();
         this.webViewActivity = webViewActivity;
         this.assets = this.webViewActivity.getAssets();
         // At most 20 effects sound at once; SoundPool stops older streams beyond that.
@@ -46,14 +43,14 @@ public class SoundPlayer
                 {
                     // A status of 0 means the load succeeded; this plays the sound requested by
                     // the first playSound call for that path.
-                    soundPool.play(id, 1, 1, 1, 0, 1);
+                    soundPool.play(id, volume, volume, priority, 0, 1);
                 }
                 else
                 {
                     String path;
-                    synchronized (loadedSongsCacheReverse)
+                    synchronized (loadedSoundsCacheReverse)
                     {
-                        path = loadedSongsCacheReverse.get(id);
+                        path = loadedSoundsCacheReverse.get(id);
                     }
                     final String warning = "Could not load sound: " + path;
 
@@ -76,13 +73,13 @@ public class SoundPlayer
 
     public void playSound(String path)
     {
-        Integer songId = this.loadedSongsCache.get(path);
+        Integer soundId = this.loadedSoundsCache.get(path);
 
-        if (songId != null)
+        if (soundId != null)
         {
             // Already cached: plays at once. If the first load is still pending, this call can be
             // lost, since play on an unready id does nothing.
-            this.soundPool.play(songId, 1,1,1,0,1);
+            this.soundPool.play(soundId, volume, volume, priority, 0, 1);
         }
         else
         {
@@ -90,11 +87,11 @@ public class SoundPlayer
             {
                 AssetFileDescriptor afd = this.assets.openFd(path);
                 // The load callback reads the reverse map on another thread, so it waits for it here.
-                synchronized (this.loadedSongsCacheReverse)
+                synchronized (this.loadedSoundsCacheReverse)
                 {
-                    songId = this.soundPool.load(afd, 1);
-                    this.loadedSongsCache.put(path, songId);
-                    this.loadedSongsCacheReverse.put(songId, path);
+                    soundId = this.soundPool.load(afd, priority);
+                    this.loadedSoundsCache.put(path, soundId);
+                    this.loadedSoundsCacheReverse.put(soundId, path);
                 }
                 afd.close();
             }

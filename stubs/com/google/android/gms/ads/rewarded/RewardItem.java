@@ -3,15 +3,4 @@ package com.google.android.gms.ads.rewarded;
 
 public class RewardItem
 {
-    private final String type;
-
-    public RewardItem(String type)
-    {
-        this.type = type;
-    }
-
-    public String getType()
-    {
-        return type;
-    }
 }

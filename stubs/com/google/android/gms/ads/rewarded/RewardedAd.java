@@ -17,6 +17,6 @@ public class RewardedAd extends FullScreenAd
 
     public void show(Activity activity, OnUserEarnedRewardListener onUserEarnedRewardListener)
     {
-        show(() -> onUserEarnedRewardListener.onUserEarnedReward(new RewardItem("reward")));
+        show(() -> onUserEarnedRewardListener.onUserEarnedReward(new RewardItem()));
     }
 }

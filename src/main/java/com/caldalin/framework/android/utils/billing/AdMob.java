@@ -40,13 +40,13 @@ public class AdMob extends Advertising {
 
         MobileAds.initialize(webActivity);
 
-        if (!this.isFullGameVersion) loadInterstitialAdd();
-        loadRewardedAdd();
+        if (!this.isFullGameVersion) loadInterstitialAd();
+        loadRewardedAd();
 
         this.initialized = true;
     }
 
-    private void loadInterstitialAdd() {
+    private void loadInterstitialAd() {
         InterstitialAd.load(this.webActivity, BuildConfig.INTERSTITIAL_ADD_ID,
                 new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
@@ -65,13 +65,13 @@ public class AdMob extends Advertising {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 isAdShowing = false;
                                 AdMob.this.interstitialAd = null;
-                                loadInterstitialAdd();
+                                loadInterstitialAd();
                             }
 
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 AdMob.this.interstitialAd = null;
-                                loadInterstitialAdd();
+                                loadInterstitialAd();
                             }
                         });
                     }
@@ -85,7 +85,7 @@ public class AdMob extends Advertising {
                 });
     }
 
-    private void loadRewardedAdd() {
+    private void loadRewardedAd() {
         RewardedAd.load(this.webActivity, BuildConfig.REWARDED_ADD_ID,
                 new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                     @Override
@@ -102,13 +102,13 @@ public class AdMob extends Advertising {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 isAdShowing = false;
                                 AdMob.this.rewardedAd = null;
-                                loadRewardedAdd();
+                                loadRewardedAd();
                             }
 
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 AdMob.this.rewardedAd = null;
-                                loadRewardedAdd();
+                                loadRewardedAd();
                             }
                         });
                     }
@@ -121,7 +121,7 @@ public class AdMob extends Advertising {
     }
 
     @Override
-    public void showInterstitialAdd() {
+    public void showInterstitialAd() {
         // Show must run on the UI thread; with no ad ready the call only starts a load and shows
         // nothing.
         if (!this.initialized || this.isFullGameVersion) return;
@@ -130,7 +130,7 @@ public class AdMob extends Advertising {
             @Override
             public void run() {
                 if (AdMob.this.interstitialAd == null) {
-                    loadInterstitialAdd();
+                    loadInterstitialAd();
                 } else {
                     isAdShowing = true;
                     AdMob.this.interstitialAd.show(webActivity);
@@ -139,7 +139,7 @@ public class AdMob extends Advertising {
         });
     }
 
-    public void showRewardedAdd() {
+    public void showRewardedAd() {
         if (!this.initialized) return;
 
         this.webActivity.runOnUiThread(new Runnable() {
@@ -149,13 +149,12 @@ public class AdMob extends Advertising {
                     // The page is told the rewarded ad is not ready so it can react at once, while
                     // a new load starts.
                     webActivity.webView.loadUrl("javascript:extendGameTimeAdIsNotReady()");
-                    loadRewardedAdd();
+                    loadRewardedAd();
                 } else {
                     isAdShowing = true;
                     AdMob.this.rewardedAd.show(webActivity, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem reward) {
-                            reward.getType();
                             // Game time is extended only once the user has earned the reward, not
                             // when the ad is merely shown.
                             webActivity.webView.loadUrl("javascript:extendGameTime()");

@@ -10,12 +10,12 @@ public abstract class Advertising
     /**
      * Initializes advertising and sets it up for usage.
      * @param webViewActivity the activity showing the ads.
-     * @param isInDebugMode true - if application works in test mode.
+     * @param isFullGameVersion true - if the full game version is owned.
      */
-    public abstract void initialize(WebViewActivity webViewActivity, boolean isInDebugMode);
+    public abstract void initialize(WebViewActivity webViewActivity, boolean isFullGameVersion);
 
     /**
      * Show interstitial AD
      */
-    public abstract void showInterstitialAdd();
+    public abstract void showInterstitialAd();
 }
