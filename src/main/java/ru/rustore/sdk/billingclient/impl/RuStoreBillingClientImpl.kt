@@ -55,17 +55,14 @@ internal class RuStoreBillingClientImpl(
             externalPaymentLoggerFactory = externalPaymentLoggerFactory,
             debugLogs = debugLogs,
         )
-        val productsInteractor = paylibSdk.productsInteractor()
         products =
             ProductsUseCase(
-                interactor = productsInteractor,
+                interactor = paylibSdk.productsInteractor(),
             )
-        val purchasesInteractor = paylibSdk.purchasesInteractor()
-        val paymentNativeRouter = paylibSdk.paylibNativeRouter()
         purchases =
             PurchasesUseCase(
-                interactor = purchasesInteractor,
-                paymentNativeRouter = paymentNativeRouter,
+                interactor = paylibSdk.purchasesInteractor(),
+                paymentNativeRouter = paylibSdk.paylibNativeRouter(),
                 packageName = context.packageName,
                 context = context.applicationContext,
             )

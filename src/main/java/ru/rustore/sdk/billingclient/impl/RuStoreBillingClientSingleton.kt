@@ -58,29 +58,25 @@ internal object RuStoreBillingClientSingleton: RuStoreBillingClient {
         }
 
         deeplink = RuStoreDeeplinkHandlerInternal.createDeeplink(deeplinkScheme)
-        val applicationContext = application.applicationContext
         paylibSdk = PaylibSdkFactory.create(
-            context = applicationContext,
+            context = application.applicationContext,
             consoleApplicationId = consoleApplicationId,
             deeplink = requireNotNull(deeplink),
             externalPaymentLoggerFactory = externalPaymentLoggerFactory,
             debugLogs = debugLogs,
         )
 
-        val productsInteractor = paylibSdk.productsInteractor()
         productsInternal =
             ProductsUseCase(
-                interactor = productsInteractor,
+                interactor = paylibSdk.productsInteractor(),
             )
 
-        val purchasesInteractor = paylibSdk.purchasesInteractor()
-        val paymentNativeRouter = paylibSdk.paylibNativeRouter()
         // Arguments are positional, so their order must match the constructor: interactor, router,
         // package name, context.
         purchasesInternal =
             PurchasesUseCase(
-                purchasesInteractor,
-                paymentNativeRouter,
+                paylibSdk.purchasesInteractor(),
+                paylibSdk.paylibNativeRouter(),
                 application.packageName,
                 application.applicationContext
             )

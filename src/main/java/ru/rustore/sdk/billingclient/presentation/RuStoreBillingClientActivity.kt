@@ -48,8 +48,8 @@ internal class RuStoreBillingClientActivity : AppCompatActivity(R.layout.activit
                 RuStoreDialogProvider.show(
                     context = this,
                     dialogState = CheckPaymentErrorDialogState(cpError),
-                    onPrimaryButtonClick = { diag ->
-                        handleDialogAction(diag.error)
+                    onPrimaryButtonClick = { dialogState ->
+                        handleDialogAction(dialogState.error)
                         finishWithPurchaseAvailability(availability)
                     },
                     onCancel = {

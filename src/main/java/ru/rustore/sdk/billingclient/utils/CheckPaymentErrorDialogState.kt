@@ -8,7 +8,7 @@ import ru.rustore.sdk.core.dialog.DialogState
  */
 internal class CheckPaymentErrorDialogState(val error: CheckPaymentError) : DialogState {
     override val messageRes = error.messageRes
-    override val confirmButtonTextRes: Int? = error.confirmButtonText
-    override val cancelButtonTextRes: Int? = error.cancelButtonText
+    override val confirmButtonTextRes: Int? = error.confirmButtonTextRes
+    override val cancelButtonTextRes: Int? = error.cancelButtonTextRes
     override val titleRes: Int = error.titleRes
 }

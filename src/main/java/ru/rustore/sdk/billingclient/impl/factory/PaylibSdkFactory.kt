@@ -46,7 +46,7 @@ internal object PaylibSdkFactory {
             ),
             backendUrlProvider = BackendUrlProviderImpl(System.getProperty(BACKEND_URL_PROPERTY) ?: BACKEND_URL),
             deeplinkHandler = DeeplinkHandlerImpl(
-                deeplink = deeplink,
+                returnDeeplink = deeplink,
                 context = context.applicationContext
             ),
             internalConfigProvider = ConfigProvider(),

@@ -11,8 +11,8 @@ import ru.rustore.sdk.core.exception.RuStoreUserUnauthorizedException
 internal enum class CheckPaymentError(
     val titleRes: Int,
     val messageRes: Int,
-    val confirmButtonText: Int?,
-    val cancelButtonText: Int?,
+    val confirmButtonTextRes: Int?,
+    val cancelButtonTextRes: Int?,
 ) {
     NOT_INSTALLED(
         R.string.billing_client_not_installed_title,

@@ -10,7 +10,7 @@ import com.obvator.paylib.paylibdomain.api.deeplink.DeeplinkHandler
  * Opens payment apps by their links; they return to this app by the given deeplink.
  */
 internal class DeeplinkHandlerImpl(
-    private val deeplink: String,
+    private val returnDeeplink: String,
     private val context: Context,
 ) : DeeplinkHandler {
 
@@ -23,5 +23,5 @@ internal class DeeplinkHandlerImpl(
         false
     }
 
-    override fun provideInitialReturnDeepLink(): String = this.deeplink
+    override fun provideInitialReturnDeepLink(): String = returnDeeplink
 }

@@ -1,44 +1,86 @@
 package com.obvator.paylib.paylibnative.ui.screens.banks;
 
-import com.obvator.paylib.paylibnative.ui.common.CommonDependencies;
-import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.InternalDiComponent;
+import android.content.Context;
+
+import com.obvator.paylib.paylibdomain.api.sbp.interactors.BanksInteractor;
+import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory;
+import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsTracker;
+import com.obvator.paylib.paylibnative.ui.config.FeatureFlags;
+import com.obvator.paylib.paylibnative.ui.core.interactors.sbp.OpenBankAppInteractor;
+import com.obvator.paylib.paylibnative.ui.launcher.domain.FinishCodeReceiver;
+import com.obvator.paylib.paylibnative.ui.routing.InternalPaylibRouter;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Builds a BanksFragment; the parameter names do not match their types, and the order of
- * arguments follows the constructor.
+ * Builds a BanksViewModel from eight providers; a new presenter is made, and every dependency
+ * fetched, on each get().
  */
-public final class BanksViewModelFactory implements Factory<BanksFragment> {
-  private final Provider<InternalDiComponent> navigatorProvider;
+public final class BanksPresenterFactory implements Factory<BanksViewModel> {
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final Provider<CommonDependencies> resourceProviderProvider;
+  private final Provider<FeatureFlags> configProvider;
 
-  public BanksViewModelFactory(Provider<InternalDiComponent> navigatorProvider,
-      Provider<CommonDependencies> resourceProviderProvider) {
-    this.navigatorProvider = navigatorProvider;
-    this.resourceProviderProvider = resourceProviderProvider;
+  private final Provider<Context> contextProvider;
+
+  private final Provider<BanksInteractor> interactorProvider;
+
+  private final Provider<OpenBankAppInteractor> sbpInteractorProvider;
+
+  private final Provider<FinishCodeReceiver> finishCodeReceiverProvider;
+
+  private final Provider<InternalPaylibRouter> routerProvider;
+
+  private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
+
+  public BanksPresenterFactory(Provider<AnalyticsTracker> analyticsProvider,
+      Provider<FeatureFlags> configProvider, Provider<Context> contextProvider,
+      Provider<BanksInteractor> interactorProvider,
+      Provider<OpenBankAppInteractor> sbpInteractorProvider,
+      Provider<FinishCodeReceiver> finishCodeReceiverProvider,
+      Provider<InternalPaylibRouter> routerProvider,
+      Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.configProvider = configProvider;
+    this.contextProvider = contextProvider;
+    this.interactorProvider = interactorProvider;
+    this.sbpInteractorProvider = sbpInteractorProvider;
+    this.finishCodeReceiverProvider = finishCodeReceiverProvider;
+    this.routerProvider = routerProvider;
+    this.loggerFactoryProvider = loggerFactoryProvider;
   }
 
   @Override
-  public BanksFragment get() {
-    // A new ViewModel is made on every call; any reuse depends on the caller.
-    return newInstance(navigatorProvider.get(), resourceProviderProvider.get());
-  }
-
-  public static BanksViewModelFactory create(Provider<InternalDiComponent> navigatorProvider,
-      Provider<CommonDependencies> resourceProviderProvider) {
-    return new BanksViewModelFactory(navigatorProvider, resourceProviderProvider);
+  public BanksViewModel get() {
+    // Arguments are passed in constructor order, so adding a dependency means changing the fields,
+    // both constructors, create and newInstance together.
+    return newInstance(analyticsProvider.get(), configProvider.get(), contextProvider.get(), interactorProvider.get(), sbpInteractorProvider.get(), finishCodeReceiverProvider.get(), routerProvider.get(), loggerFactoryProvider.get());
   }
 
   /**
-   * The argument order must stay in step with the BanksFragment constructor, since the names give
-   * no guide to the types.
+   * Static creator used by generated component code; the provider order must match the
+   * constructor.
    */
-  public static BanksFragment newInstance(InternalDiComponent navigator,
-      CommonDependencies resourceProvider) {
-    return new BanksFragment(navigator, resourceProvider);
+  public static BanksPresenterFactory create(Provider<AnalyticsTracker> analyticsProvider,
+      Provider<FeatureFlags> configProvider, Provider<Context> contextProvider,
+      Provider<BanksInteractor> interactorProvider,
+      Provider<OpenBankAppInteractor> sbpInteractorProvider,
+      Provider<FinishCodeReceiver> finishCodeReceiverProvider,
+      Provider<InternalPaylibRouter> routerProvider,
+      Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+    return new BanksPresenterFactory(analyticsProvider, configProvider, contextProvider, interactorProvider, sbpInteractorProvider, finishCodeReceiverProvider, routerProvider, loggerFactoryProvider);
+  }
+
+  /**
+   * Builds the presenter from resolved instances; the Context passed here is held by the
+   * presenter, so it lives as long as the presenter does.
+   */
+  public static BanksViewModel newInstance(AnalyticsTracker analytics, FeatureFlags config,
+      Context context, BanksInteractor interactor, OpenBankAppInteractor sbpInteractor,
+      FinishCodeReceiver finishCodeReceiver, InternalPaylibRouter router,
+      PaylibLoggerFactory loggerFactory) {
+    return new BanksViewModel(analytics, config, context, interactor, sbpInteractor, finishCodeReceiver, router, loggerFactory);
   }
 }

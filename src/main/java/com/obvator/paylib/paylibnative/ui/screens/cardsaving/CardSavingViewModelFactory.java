@@ -1,46 +1,43 @@
 package com.obvator.paylib.paylibnative.ui.screens.cardsaving;
 
-import com.obvator.paylib.paylibnative.ui.common.CommonDependencies;
-import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.InternalDiComponent;
+import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsTracker;
+import com.obvator.paylib.paylibnative.ui.routing.InternalPaylibRouter;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for CardSavingFragment. Every get() builds a new instance; the factory caches
- * nothing, so any scoping comes from whatever component wraps it.
+ * Dagger factory for CardSavingViewModel. get() makes a new presenter each time it is called.
  */
-public final class CardSavingViewModelFactory implements Factory<CardSavingFragment> {
-  private final Provider<InternalDiComponent> rootContainerProvider;
+public final class CardSavingPresenterFactory implements Factory<CardSavingViewModel> {
+  private final Provider<InternalPaylibRouter> routerProvider;
 
-  private final Provider<CommonDependencies> commonProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  public CardSavingViewModelFactory(
-      Provider<InternalDiComponent> rootContainerProvider,
-      Provider<CommonDependencies> commonProvider) {
-    this.rootContainerProvider = rootContainerProvider;
-    this.commonProvider = commonProvider;
+  public CardSavingPresenterFactory(
+      Provider<InternalPaylibRouter> routerProvider, Provider<AnalyticsTracker> analyticsProvider) {
+    this.routerProvider = routerProvider;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
-  public CardSavingFragment get() {
-    // Each provider is resolved on every call, in parameter order, so a scoped binding returns its
-    // shared object and an unscoped one a fresh object.
-    return newInstance(rootContainerProvider.get(), commonProvider.get());
+  public CardSavingViewModel get() {
+    // The router and the tracker are looked up again on every call, never at construction, so the
+    // providers may bind lazily.
+    return newInstance(routerProvider.get(), analyticsProvider.get());
   }
 
-  public static CardSavingViewModelFactory create(
-      Provider<InternalDiComponent> rootContainerProvider,
-      Provider<CommonDependencies> commonProvider) {
-    return new CardSavingViewModelFactory(rootContainerProvider, commonProvider);
+  public static CardSavingPresenterFactory create(
+      Provider<InternalPaylibRouter> routerProvider, Provider<AnalyticsTracker> analyticsProvider) {
+    return new CardSavingPresenterFactory(routerProvider, analyticsProvider);
   }
 
   /**
-   * Builds the view model without Dagger, for callers that already hold the dependencies.
+   * Argument order must match the CardSavingViewModel constructor: router first, then analytics.
    */
-  public static CardSavingFragment newInstance(InternalDiComponent rootContainer,
-      CommonDependencies common) {
-    return new CardSavingFragment(rootContainer, common);
+  public static CardSavingViewModel newInstance(InternalPaylibRouter router,
+      AnalyticsTracker analytics) {
+    return new CardSavingViewModel(router, analytics);
   }
 }

@@ -1,60 +1,115 @@
 package com.obvator.paylib.paylibnative.ui.screens.invoice;
 
+import com.obvator.paylib.paylibdomain.api.cards.CardsHolder;
+import com.obvator.paylib.paylibdomain.api.model.PaymentModel;
 import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory;
-import com.obvator.paylib.paylibnative.ui.common.CommonDependencies;
-import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.InternalDiComponent;
+import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsTracker;
+import com.obvator.paylib.paylibnative.ui.launcher.domain.FinishCodeReceiver;
+import com.obvator.paylib.paylibnative.ui.launcher.domain.LaunchRequestHandler;
+import com.obvator.paylib.paylibnative.ui.routing.InternalPaylibRouter;
+import com.obvator.paylib.paylibnative.ui.screens.invoice.viewobjects.InvoiceViewStateMapper;
+import com.obvator.paylib.paylibnative.ui.screens.invoice.viewobjects.PaymentButtonFactory;
 import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWaySelector;
+import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWaysStateHolder;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for InvoiceFragment. Besides the shared root container and common dependencies,
- * it needs a PaymentWaySelector and a logger factory.
+ * Dagger factory for InvoiceViewModel, the widest factory here with eleven providers. get() builds
+ * a new presenter each time and caches nothing.
  */
-public final class InvoiceViewModelFactory implements Factory<InvoiceFragment> {
-  private final Provider<InternalDiComponent> rootContainerProvider;
+public final class InvoicePresenterFactory implements Factory<InvoiceViewModel> {
+  private final Provider<PaymentModel> paymentModelProvider;
 
-  private final Provider<CommonDependencies> commonProvider;
+  private final Provider<FinishCodeReceiver> finishCodeReceiverProvider;
 
-  private final Provider<PaymentWaySelector> paymentWaysProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
+
+  private final Provider<InternalPaylibRouter> routerProvider;
+
+  private final Provider<LaunchRequestHandler> launchRequestHandlerProvider;
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-  public InvoiceViewModelFactory(Provider<InternalDiComponent> rootContainerProvider,
-      Provider<CommonDependencies> commonProvider,
-      Provider<PaymentWaySelector> paymentWaysProvider,
-      Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    this.rootContainerProvider = rootContainerProvider;
-    this.commonProvider = commonProvider;
-    this.paymentWaysProvider = paymentWaysProvider;
+  /**
+   * The field name does not match the type: this provider supplies an InvoiceViewStateMapper.
+   */
+  private final Provider<InvoiceViewStateMapper> headerViewObjectProvider;
+
+  /**
+   * The field name does not match the type: this provider supplies a PaymentButtonFactory.
+   */
+  private final Provider<PaymentButtonFactory> paymentWaysViewObjectProvider;
+
+  /**
+   * The field name does not match the type: this provider supplies a PaymentWaySelector, the same
+   * type injected into InvoiceViewModel and PaymentButtonFactory.
+   */
+  private final Provider<PaymentWaySelector> paymentWaysViewModelProvider;
+
+  private final Provider<PaymentWaysStateHolder> paymentWaysStateHolderProvider;
+
+  private final Provider<CardsHolder> cardsHolderProvider;
+
+  public InvoicePresenterFactory(Provider<PaymentModel> paymentModelProvider,
+      Provider<FinishCodeReceiver> finishCodeReceiverProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<InternalPaylibRouter> routerProvider,
+      Provider<LaunchRequestHandler> launchRequestHandlerProvider,
+      Provider<PaylibLoggerFactory> loggerFactoryProvider,
+      Provider<InvoiceViewStateMapper> headerViewObjectProvider,
+      Provider<PaymentButtonFactory> paymentWaysViewObjectProvider,
+      Provider<PaymentWaySelector> paymentWaysViewModelProvider,
+      Provider<PaymentWaysStateHolder> paymentWaysStateHolderProvider,
+      Provider<CardsHolder> cardsHolderProvider) {
+    this.paymentModelProvider = paymentModelProvider;
+    this.finishCodeReceiverProvider = finishCodeReceiverProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.routerProvider = routerProvider;
+    this.launchRequestHandlerProvider = launchRequestHandlerProvider;
     this.loggerFactoryProvider = loggerFactoryProvider;
+    this.headerViewObjectProvider = headerViewObjectProvider;
+    this.paymentWaysViewObjectProvider = paymentWaysViewObjectProvider;
+    this.paymentWaysViewModelProvider = paymentWaysViewModelProvider;
+    this.paymentWaysStateHolderProvider = paymentWaysStateHolderProvider;
+    this.cardsHolderProvider = cardsHolderProvider;
   }
 
   @Override
-  public InvoiceFragment get() {
-    // All four providers are resolved on each call. Whether the PaymentWaySelector here is the
-    // same object the invoice presenter and PaymentButtonFactory receive depends only on that
-    // binding's scope.
-    return newInstance(rootContainerProvider.get(), commonProvider.get(), paymentWaysProvider.get(), loggerFactoryProvider.get());
+  public InvoiceViewModel get() {
+    // All eleven providers are resolved on each call, in constructor order. PaymentWaySelector is
+    // requested both here and inside the PaymentButtonFactory binding, so the presenter and the
+    // button factory share one selector only if that binding is scoped.
+    return newInstance(paymentModelProvider.get(), finishCodeReceiverProvider.get(), analyticsProvider.get(), routerProvider.get(), launchRequestHandlerProvider.get(), loggerFactoryProvider.get(), headerViewObjectProvider.get(), paymentWaysViewObjectProvider.get(), paymentWaysViewModelProvider.get(), paymentWaysStateHolderProvider.get(), cardsHolderProvider.get());
   }
 
-  public static InvoiceViewModelFactory create(
-      Provider<InternalDiComponent> rootContainerProvider,
-      Provider<CommonDependencies> commonProvider,
-      Provider<PaymentWaySelector> paymentWaysProvider,
-      Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    return new InvoiceViewModelFactory(rootContainerProvider, commonProvider, paymentWaysProvider, loggerFactoryProvider);
+  public static InvoicePresenterFactory create(Provider<PaymentModel> paymentModelProvider,
+      Provider<FinishCodeReceiver> finishCodeReceiverProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<InternalPaylibRouter> routerProvider,
+      Provider<LaunchRequestHandler> launchRequestHandlerProvider,
+      Provider<PaylibLoggerFactory> loggerFactoryProvider,
+      Provider<InvoiceViewStateMapper> headerViewObjectProvider,
+      Provider<PaymentButtonFactory> paymentWaysViewObjectProvider,
+      Provider<PaymentWaySelector> paymentWaysViewModelProvider,
+      Provider<PaymentWaysStateHolder> paymentWaysStateHolderProvider,
+      Provider<CardsHolder> cardsHolderProvider) {
+    return new InvoicePresenterFactory(paymentModelProvider, finishCodeReceiverProvider, analyticsProvider, routerProvider, launchRequestHandlerProvider, loggerFactoryProvider, headerViewObjectProvider, paymentWaysViewObjectProvider, paymentWaysViewModelProvider, paymentWaysStateHolderProvider, cardsHolderProvider);
   }
 
   /**
-   * The argument order must match the InvoiceFragment constructor. This is the entry point for
-   * manual construction outside the graph.
+   * The parameter list mirrors the InvoiceViewModel constructor one for one. Any new dependency
+   * has to be added to the fields, the constructor, create(), get() and this method, keeping the
+   * same position in each.
    */
-  public static InvoiceFragment newInstance(InternalDiComponent rootContainer,
-      CommonDependencies common, PaymentWaySelector paymentWays,
-      PaylibLoggerFactory loggerFactory) {
-    return new InvoiceFragment(rootContainer, common, paymentWays, loggerFactory);
+  public static InvoiceViewModel newInstance(PaymentModel paymentModel,
+      FinishCodeReceiver finishCodeReceiver, AnalyticsTracker analytics,
+      InternalPaylibRouter router, LaunchRequestHandler launchRequestHandler,
+      PaylibLoggerFactory loggerFactory, InvoiceViewStateMapper headerViewObject,
+      PaymentButtonFactory paymentWaysViewObject, PaymentWaySelector paymentWaysViewModel,
+      PaymentWaysStateHolder paymentWaysStateHolder, CardsHolder cardsHolder) {
+    return new InvoiceViewModel(paymentModel, finishCodeReceiver, analytics, router, launchRequestHandler, loggerFactory, headerViewObject, paymentWaysViewObject, paymentWaysViewModel, paymentWaysStateHolder, cardsHolder);
   }
 }

@@ -1,44 +1,67 @@
 package com.obvator.paylib.paylibnative.ui.screens.paymenterror;
 
-import com.obvator.paylib.paylibnative.ui.common.CommonDependencies;
-import com.obvator.paylib.paylibnative.ui.rootcontainer.internaldi.InternalDiComponent;
+import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsEventSender;
+import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsTracker;
+import com.obvator.paylib.paylibnative.ui.config.FeatureFlags;
+import com.obvator.paylib.paylibnative.ui.launcher.domain.FinishCodeReceiver;
+import com.obvator.paylib.paylibnative.ui.routing.InternalPaylibRouter;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for PaymentErrorFragment; every get() builds a new instance, because no scoping
- * or caching is applied here.
+ * Dagger factory for PaymentErrorViewModel2; each get() yields a fresh presenter wired to five
+ * dependencies.
  */
-public final class PaymentErrorViewModelFactory implements Factory<PaymentErrorFragment> {
-  private final Provider<InternalDiComponent> rootContainerProvider;
+public final class PaymentErrorPresenterFactory implements Factory<PaymentErrorViewModel2> {
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final Provider<CommonDependencies> commonDepsProvider;
+  private final Provider<FinishCodeReceiver> finishCodeReceiverProvider;
 
-  public PaymentErrorViewModelFactory(Provider<InternalDiComponent> rootContainerProvider, Provider<CommonDependencies> commonDepsProvider) {
-    this.rootContainerProvider = rootContainerProvider;
-    this.commonDepsProvider = commonDepsProvider;
+  private final Provider<InternalPaylibRouter> routerProvider;
+
+  private final Provider<FeatureFlags> configProvider;
+
+  private final Provider<AnalyticsEventSender> analyticsEventsProvider;
+
+  public PaymentErrorPresenterFactory(Provider<AnalyticsTracker> analyticsProvider,
+      Provider<FinishCodeReceiver> finishCodeReceiverProvider,
+      Provider<InternalPaylibRouter> routerProvider, Provider<FeatureFlags> configProvider,
+      Provider<AnalyticsEventSender> analyticsEventsProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.finishCodeReceiverProvider = finishCodeReceiverProvider;
+    this.routerProvider = routerProvider;
+    this.configProvider = configProvider;
+    this.analyticsEventsProvider = analyticsEventsProvider;
   }
 
   @Override
-  public PaymentErrorFragment get() {
-    // Both providers are resolved on each call, so any scoping of the root container or common
-    // dependencies comes from their own bindings, not from this factory.
-    return newInstance(rootContainerProvider.get(), commonDepsProvider.get());
-  }
-
-  public static PaymentErrorViewModelFactory create(
-      Provider<InternalDiComponent> rootContainerProvider, Provider<CommonDependencies> commonDepsProvider) {
-    return new PaymentErrorViewModelFactory(rootContainerProvider, commonDepsProvider);
+  public PaymentErrorViewModel2 get() {
+    // Provider order here must match the parameter order of newInstance and the presenter
+    // constructor; the argument types are all distinct, so a swap fails to compile rather than
+    // misrouting silently.
+    return newInstance(analyticsProvider.get(), finishCodeReceiverProvider.get(), routerProvider.get(), configProvider.get(), analyticsEventsProvider.get());
   }
 
   /**
-   * Static entry point that generated components call directly when they already hold the
-   * dependencies, skipping the provider wrappers.
+   * Generated components call create once per binding graph and reuse the returned factory, so
+   * providers are captured here, not resolved.
    */
-  public static PaymentErrorFragment newInstance(InternalDiComponent rootContainer,
-      CommonDependencies commonDeps) {
-    return new PaymentErrorFragment(rootContainer, commonDeps);
+  public static PaymentErrorPresenterFactory create(
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<FinishCodeReceiver> finishCodeReceiverProvider, Provider<InternalPaylibRouter> routerProvider,
+      Provider<FeatureFlags> configProvider, Provider<AnalyticsEventSender> analyticsEventsProvider) {
+    return new PaymentErrorPresenterFactory(analyticsProvider, finishCodeReceiverProvider, routerProvider, configProvider, analyticsEventsProvider);
+  }
+
+  /**
+   * Analytics tracker and event sender are separate dependencies; both reach the presenter
+   * unchanged.
+   */
+  public static PaymentErrorViewModel2 newInstance(AnalyticsTracker analytics,
+      FinishCodeReceiver finishCodeReceiver, InternalPaylibRouter router, FeatureFlags config,
+      AnalyticsEventSender analyticsEvents) {
+    return new PaymentErrorViewModel2(analytics, finishCodeReceiver, router, config, analyticsEvents);
   }
 }

@@ -1,15 +1,10 @@
 package com.obvator.paylib.paylibpayment.impl.domain.info
 
-import android.content.Context
-
 /**
- * Details of the host application.
+ * What the payment calls know of the host and the device.
  */
-internal class PaymentInfoProvider(private val context: Context) {
-    fun getPackageName(): String = context.packageName
+internal interface PaymentInfoProvider2 {
+    fun getPackageName(): String
 
-    fun get(): Map<String, String> = mapOf(
-        "packageName" to getPackageName(),
-        "appVersion" to context.packageManager.getPackageInfo(getPackageName(), 0).versionName.orEmpty(),
-    )
+    fun get(): Map<String, String>
 }

@@ -28,11 +28,11 @@ internal fun PaylibResult.toInternal() = when (this) {
  */
 private fun PaylibResultPayment.mapToPaymentResult(): PaymentResult = when {
     this.case is PaylibResultCase.Cancelled && this.case.payload is PaylibResultPayment.Product.Completion -> {
-        PaymentResult.Cancelled(purchaseId = (this.case.payload as PaylibResultPayment.Product.Completion).purchaseId)
+        PaymentResult.Cancelled(purchaseId = this.case.payload.purchaseId)
     }
 
     this.case is PaylibResultCase.Succeed && this.case.payload is PaylibResultPayment.Product.Completion -> {
-        (this.case.payload as PaylibResultPayment.Product.Completion).run {
+        this.case.payload.run {
             PaymentResult.Success(
                 orderId = this.orderId,
                 purchaseId = this.purchaseId,
@@ -43,7 +43,7 @@ private fun PaylibResultPayment.mapToPaymentResult(): PaymentResult = when {
     }
 
     this.case is PaylibResultCase.Failed && this.case.payload is PaylibResultPayment.Product.Failure -> {
-        (this.case.payload as PaylibResultPayment.Product.Failure).run {
+        this.case.payload.run {
             PaymentResult.Failure(
                 purchaseId = this.purchaseId,
                 invoiceId = this.invoiceId,

@@ -18,7 +18,6 @@ internal class InternalRuStorePaymentLoggerFactory(
      * interface.
      */
     override fun create(tag: String): ExternalPaylibLogger {
-        val logger = externalPaymentLoggerFactory.create(tag)
-        return InternalRuStorePaymentLogger(logger)
+        return InternalRuStorePaymentLogger(externalPaymentLoggerFactory.create(tag))
     }
 }
