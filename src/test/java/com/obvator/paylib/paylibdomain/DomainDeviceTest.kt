@@ -13,7 +13,7 @@ import com.obvator.paylib.paylibdomain.impl.deeplink.DeeplinkParserFactory
 import com.obvator.paylib.paylibdomain.impl.sbp.interactors.BanksInteractorImpl
 import com.obvator.paylib.paylibdomain.impl.tinkoff.interactors.TinkoffAvailabilityInteractorImpl
 import com.obvator.paylib.payliblogging.impl.logging.PaylibLoggerFactoryImpl
-import com.obvator.paylib.paylibplatform.impl.coroutines.CoroutineDispatchers2
+import com.obvator.paylib.paylibplatform.impl.coroutines.CoroutineDispatchersImpl
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -62,7 +62,7 @@ class DomainDeviceTest {
     fun tinkoffAndBankAppsAreFoundWhenInstalled() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val tinkoff = TinkoffAvailabilityInteractorImpl(context)
-        val banks = BanksInteractorImpl(context, Json, CoroutineDispatchers2())
+        val banks = BanksInteractorImpl(context, Json, CoroutineDispatchersImpl())
         assertFalse(tinkoff.isTinkoffSupported)
         assertNull(banks.getBankApps().first().label)
 

@@ -16,7 +16,7 @@ import com.obvator.paylib.paylibpayment.api.domain.entity.PaymentMethod
 import com.obvator.paylib.paylibpayment.api.domain.entity.WayToAddCard
 import com.obvator.paylib.paylibpayment.api.domain.entity.error.PayLibServiceFailure
 import com.obvator.paylib.paylibplatform.api.di.PaylibPlatformTools
-import com.obvator.paylib.paylibplatform.impl.coroutines.CoroutineDispatchers2
+import com.obvator.paylib.paylibplatform.impl.coroutines.CoroutineDispatchersImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
@@ -48,7 +48,7 @@ class DomainPaymentTest {
         environment.paymentTools,
         object : PaylibPlatformTools {
             override val context = RuntimeEnvironment.getApplication()
-            override val coroutineDispatchers = CoroutineDispatchers2()
+            override val coroutineDispatchers = CoroutineDispatchersImpl()
         },
     )
     private val model = domain.model

@@ -17,7 +17,7 @@ import com.obvator.paylib.paylibpayment.api.domain.entity.PaylibToken
 import com.obvator.paylib.paylibpayment.impl.di.PaylibPaymentComponent
 import com.obvator.paylib.paylibpayment.impl.di.PaylibPaymentDependencies
 import com.obvator.paylib.paylibplatform.api.di.PaylibPlatformTools
-import com.obvator.paylib.paylibplatform.impl.coroutines.CoroutineDispatchers2
+import com.obvator.paylib.paylibplatform.impl.coroutines.CoroutineDispatchersImpl
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -40,7 +40,7 @@ internal class PaymentTestEnvironment {
 
     private val platformTools = object : PaylibPlatformTools {
         override val context = this@PaymentTestEnvironment.context
-        override val coroutineDispatchers = CoroutineDispatchers2()
+        override val coroutineDispatchers = CoroutineDispatchersImpl()
     }
 
     val networkTools: PaylibNetworkTools = PaylibNetworkComponent.create(loggingTools, platformTools)

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import com.obvator.paylib.backend.BillingBackendStandIn
 import com.obvator.paylib.paylibdomain.api.deeplink.entity.DeeplinkDetails
 import com.obvator.paylib.paylibdomain.api.deeplink.entity.DeeplinkPaymentType
-import com.obvator.paylib.paylibdomain.impl.deeplink.DeeplinkHandler2
+import com.obvator.paylib.paylibdomain.impl.deeplink.PaylibDeeplinkFactoryImpl
 import com.obvator.paylib.payliblogging.impl.logging.PaylibLoggerFactoryImpl
 import com.obvator.paylib.paylibnative.ui.R
 import com.obvator.paylib.paylibnative.ui.launcher.domain.LaunchRequestHandler
@@ -155,7 +155,7 @@ class RuStoreBillingClientTest {
         client.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("othergame://ru.rustore.sdk.billingclient.back")))
         assertTrue(launch.currentState() is LauncherState.LauncherStepGroup.LauncherStepWaiting)
 
-        val deeplink = DeeplinkHandler2(Json, PaylibLoggerFactoryImpl(null))
+        val deeplink = PaylibDeeplinkFactoryImpl(Json, PaylibLoggerFactoryImpl(null))
             .createDeeplink("grimwanderings2://ru.rustore.sdk.billingclient.back", DeeplinkDetails(null, DeeplinkPaymentType.Sbp))
         client.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)))
         assertTrue(launch.currentState() is LauncherState.LauncherStepGroup.LauncherStepFinished)

@@ -9,10 +9,10 @@ import javax.inject.Provider;
 import kotlinx.serialization.json.Json;
 
 /**
- * Despite the name, this factory produces DeeplinkHandler2; each get() makes a new handler from
+ * This factory produces PaylibDeeplinkFactoryImpl; each get() makes a new one from
  * the current Json and logger factory.
  */
-public final class DeeplinkJsonFactory implements Factory<DeeplinkHandler2> {
+public final class DeeplinkJsonFactory implements Factory<PaylibDeeplinkFactoryImpl> {
    private final Provider<Json> jsonProvider;
    private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
@@ -22,7 +22,7 @@ public final class DeeplinkJsonFactory implements Factory<DeeplinkHandler2> {
    }
 
    @Override
-   public DeeplinkHandler2 get() {
+   public PaylibDeeplinkFactoryImpl get() {
       return newInstance(this.jsonProvider.get(), this.loggerFactoryProvider.get());
    }
 
@@ -33,7 +33,7 @@ public final class DeeplinkJsonFactory implements Factory<DeeplinkHandler2> {
    /**
     * Argument order is Json first, then logger factory, the reverse of DeeplinkParserFactory.
     */
-   public static DeeplinkHandler2 newInstance(Json json, PaylibLoggerFactory loggerFactory) {
-      return new DeeplinkHandler2(json, loggerFactory);
+   public static PaylibDeeplinkFactoryImpl newInstance(Json json, PaylibLoggerFactory loggerFactory) {
+      return new PaylibDeeplinkFactoryImpl(json, loggerFactory);
    }
 }

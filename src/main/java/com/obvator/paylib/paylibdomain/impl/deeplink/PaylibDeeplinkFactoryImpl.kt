@@ -18,12 +18,12 @@ internal const val DEEPLINK_DETAILS_PARAMETER = "paylib_details"
  * Makes return deeplinks: the host's initial deeplink with the details as JSON in a query
  * parameter.
  */
-internal class DeeplinkHandler2(
+internal class PaylibDeeplinkFactoryImpl(
     private val json: Json,
     loggerFactory: PaylibLoggerFactory
 ) : PaylibDeeplinkFactory {
 
-    private val logger = loggerFactory.get("DeeplinkHandler2")
+    private val logger = loggerFactory.get("PaylibDeeplinkFactoryImpl")
 
     override fun createDeeplink(initialReturnDeeplink: String, details: DeeplinkDetails): String {
         val uri = Uri.parse(initialReturnDeeplink)

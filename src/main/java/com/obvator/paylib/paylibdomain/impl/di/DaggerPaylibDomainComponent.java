@@ -19,7 +19,7 @@ import com.obvator.paylib.paylibdomain.impl.cards.CardSavingInvoiceClient;
 import com.obvator.paylib.paylibdomain.impl.cards.CardsRepositoryFactory;
 import com.obvator.paylib.paylibdomain.impl.cards.CardsSelector;
 import com.obvator.paylib.paylibdomain.impl.cards.CardsSelectorFactory;
-import com.obvator.paylib.paylibdomain.impl.deeplink.DeeplinkHandler2;
+import com.obvator.paylib.paylibdomain.impl.deeplink.PaylibDeeplinkFactoryImpl;
 import com.obvator.paylib.paylibdomain.impl.deeplink.DeeplinkJsonFactory;
 import com.obvator.paylib.paylibdomain.impl.deeplink.DeeplinkParser;
 import com.obvator.paylib.paylibdomain.impl.deeplink.DeeplinkParserFactory;
@@ -87,7 +87,7 @@ public final class DaggerPaylibDomainComponent {
 
     private Provider<BanksInteractorImpl> banksInteractorProvider;
 
-    private Provider<DeeplinkHandler2> deeplinkFactoryProvider;
+    private Provider<PaylibDeeplinkFactoryImpl> deeplinkFactoryProvider;
 
     private Provider<DeeplinkParser> deeplinkParserProvider;
 

@@ -13,31 +13,28 @@ import javax.inject.Provider;
 public final class PurchasesFactory implements Factory<PurchasesRepository> {
 
     private final Provider<PurchasesNetworkClient> networkClientProvider;
-    /**
-     * Despite its name, this provider supplies the PaylibLoggerFactory.
-     */
-    private final Provider<PaylibLoggerFactory> tagLoggerProvider;
+    private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
     public PurchasesFactory(
         Provider<PurchasesNetworkClient> networkClient,
-        Provider<PaylibLoggerFactory> tagLogger
+        Provider<PaylibLoggerFactory> loggerFactory
     ) {
         this.networkClientProvider = networkClient;
-        this.tagLoggerProvider = tagLogger;
+        this.loggerFactoryProvider = loggerFactory;
     }
 
     @Override
     public PurchasesRepository get() {
         // A new repository is built per call; whether dependencies are shared depends on how the
         // providers are scoped.
-        return newInstance(networkClientProvider.get(), tagLoggerProvider.get());
+        return newInstance(networkClientProvider.get(), loggerFactoryProvider.get());
     }
 
     public static PurchasesFactory create(
         Provider<PurchasesNetworkClient> networkClient,
-        Provider<PaylibLoggerFactory> tagLogger
+        Provider<PaylibLoggerFactory> loggerFactory
     ) {
-        return new PurchasesFactory(networkClient, tagLogger);
+        return new PurchasesFactory(networkClient, loggerFactory);
     }
 
     /**

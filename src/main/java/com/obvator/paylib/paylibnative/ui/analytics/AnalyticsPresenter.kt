@@ -10,11 +10,11 @@ import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWaySelector
  */
 internal class AnalyticsPresenter(
     private val launcherDomain: LaunchRequestHandler,
-    private val paymentWays: PaymentWaySelector,
-) : AnalyticsEventSender {
+    private val paymentWaySelector: PaymentWaySelector,
+) : PaymentMethodProvider {
 
     override val paymentMethod: PaymentMethod?
-        get() = when (paymentWays.selectedPaymentWay().value) {
+        get() = when (paymentWaySelector.selectedPaymentWay().value) {
             PaymentWayType.CARD -> PaymentMethod.CARD
             PaymentWayType.MOBILE -> PaymentMethod.MOBILE
             PaymentWayType.WEBPAY -> PaymentMethod.NEW

@@ -13,35 +13,35 @@ import javax.inject.Provider;
 public final class AnalyticsPresenterFactory implements Factory<AnalyticsPresenter> {
 
     private final Provider<LaunchRequestHandler> launcherDomainProvider;
-    private final Provider<PaymentWaySelector> paymentWaysProvider;
+    private final Provider<PaymentWaySelector> paymentWaySelectorProvider;
 
     public AnalyticsPresenterFactory(
         Provider<LaunchRequestHandler> launcherDomain,
-        Provider<PaymentWaySelector> paymentWays
+        Provider<PaymentWaySelector> paymentWaySelector
     ) {
         this.launcherDomainProvider = launcherDomain;
-        this.paymentWaysProvider = paymentWays;
+        this.paymentWaySelectorProvider = paymentWaySelector;
     }
 
     @Override
     public AnalyticsPresenter get() {
         // Fetches both dependencies on each call, launch handler first.
-        return newInstance(launcherDomainProvider.get(), paymentWaysProvider.get());
+        return newInstance(launcherDomainProvider.get(), paymentWaySelectorProvider.get());
     }
 
     public static AnalyticsPresenterFactory create(
         Provider<LaunchRequestHandler> launcherDomain,
-        Provider<PaymentWaySelector> paymentWays
+        Provider<PaymentWaySelector> paymentWaySelector
     ) {
-        return new AnalyticsPresenterFactory(launcherDomain, paymentWays);
+        return new AnalyticsPresenterFactory(launcherDomain, paymentWaySelector);
     }
 
     /**
      * Parameter order must match the AnalyticsPresenter constructor: launch handler, then
      * selector.
      */
-    public static AnalyticsPresenter newInstance(LaunchRequestHandler launcherDomain, PaymentWaySelector paymentWays) {
-        return new AnalyticsPresenter(launcherDomain, paymentWays);
+    public static AnalyticsPresenter newInstance(LaunchRequestHandler launcherDomain, PaymentWaySelector paymentWaySelector) {
+        return new AnalyticsPresenter(launcherDomain, paymentWaySelector);
     }
 
 }

@@ -69,6 +69,6 @@ private fun PaymentMethod.toPaymentSystem() = when (this) {
 /**
  * Tells the payment method the user is paying with.
  */
-internal interface AnalyticsEventSender {
+internal interface PaymentMethodProvider {
     val paymentMethod: PaymentMethod?
 }

@@ -8,13 +8,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Despite the name, this builds CommonDependencies from feature flags and the logger factory.
+ * Builds CommonDependencies from feature flags and the logger factory.
  */
-public final class CommonConfigFactory implements Factory<CommonDependencies> {
+public final class CommonDependenciesFactory implements Factory<CommonDependencies> {
     private final Provider<FeatureFlags> configProvider;
     private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-    public CommonConfigFactory(
+    public CommonDependenciesFactory(
         Provider<FeatureFlags> config,
         Provider<PaylibLoggerFactory> loggerFactory
     ) {
@@ -29,11 +29,11 @@ public final class CommonConfigFactory implements Factory<CommonDependencies> {
         return newInstance(configProvider.get(), loggerFactoryProvider.get());
     }
 
-    public static CommonConfigFactory create(
+    public static CommonDependenciesFactory create(
         Provider<FeatureFlags> config,
         Provider<PaylibLoggerFactory> loggerFactory
     ) {
-        return new CommonConfigFactory(config, loggerFactory);
+        return new CommonDependenciesFactory(config, loggerFactory);
     }
 
     /**

@@ -13,21 +13,21 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Despite the name, this builds a PaymentStateCheckerWithRetries rather than a view model.
+ * Builds a PaymentStateCheckerWithRetries.
  */
-public final class CommonViewModelFactory implements Factory<PaymentStateCheckerWithRetries> {
+public final class PaymentStateCheckerWithRetriesFactory implements Factory<PaymentStateCheckerWithRetries> {
     private final Provider<AnalyticsTracker> analyticsProvider;
     private final Provider<FeatureFlags> configProvider;
-    private final Provider<PurchaseStateModel> purchaseModelProvider;
+    private final Provider<PurchaseStateModel> purchaseStateModelProvider;
     private final Provider<PaymentModel> paymentModelProvider;
     private final Provider<LaunchRequestHandler> launcherDomainProvider;
     private final Provider<InternalPaylibRouter> routerProvider;
     private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-    public CommonViewModelFactory(
+    public PaymentStateCheckerWithRetriesFactory(
         Provider<AnalyticsTracker> analytics,
         Provider<FeatureFlags> config,
-        Provider<PurchaseStateModel> purchaseModel,
+        Provider<PurchaseStateModel> purchaseStateModel,
         Provider<PaymentModel> paymentModel,
         Provider<LaunchRequestHandler> launcherDomain,
         Provider<InternalPaylibRouter> router,
@@ -35,7 +35,7 @@ public final class CommonViewModelFactory implements Factory<PaymentStateChecker
     ) {
         this.analyticsProvider = analytics;
         this.configProvider = config;
-        this.purchaseModelProvider = purchaseModel;
+        this.purchaseStateModelProvider = purchaseStateModel;
         this.paymentModelProvider = paymentModel;
         this.launcherDomainProvider = launcherDomain;
         this.routerProvider = router;
@@ -50,7 +50,7 @@ public final class CommonViewModelFactory implements Factory<PaymentStateChecker
         return newInstance(
             analyticsProvider.get(),
             configProvider.get(),
-            purchaseModelProvider.get(),
+            purchaseStateModelProvider.get(),
             paymentModelProvider.get(),
             launcherDomainProvider.get(),
             routerProvider.get(),
@@ -58,19 +58,19 @@ public final class CommonViewModelFactory implements Factory<PaymentStateChecker
         );
     }
 
-    public static CommonViewModelFactory create(
+    public static PaymentStateCheckerWithRetriesFactory create(
         Provider<AnalyticsTracker> analytics,
         Provider<FeatureFlags> config,
-        Provider<PurchaseStateModel> purchaseModel,
+        Provider<PurchaseStateModel> purchaseStateModel,
         Provider<PaymentModel> paymentModel,
         Provider<LaunchRequestHandler> launcherDomain,
         Provider<InternalPaylibRouter> router,
         Provider<PaylibLoggerFactory> loggerFactory
     ) {
-        return new CommonViewModelFactory(
+        return new PaymentStateCheckerWithRetriesFactory(
             analytics,
             config,
-            purchaseModel,
+            purchaseStateModel,
             paymentModel,
             launcherDomain,
             router,
@@ -85,7 +85,7 @@ public final class CommonViewModelFactory implements Factory<PaymentStateChecker
     public static PaymentStateCheckerWithRetries newInstance(
         AnalyticsTracker analytics,
         FeatureFlags config,
-        PurchaseStateModel purchaseModel,
+        PurchaseStateModel purchaseStateModel,
         PaymentModel paymentModel,
         LaunchRequestHandler launcherDomain,
         InternalPaylibRouter router,
@@ -95,7 +95,7 @@ public final class CommonViewModelFactory implements Factory<PaymentStateChecker
         return new PaymentStateCheckerWithRetries(
             analytics,
             config,
-            purchaseModel,
+            purchaseStateModel,
             paymentModel,
             launcherDomain,
             router,

@@ -6,7 +6,7 @@ import com.obvator.paylib.payliblogging.api.di.PaylibLoggingTools;
 import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory;
 import com.obvator.paylib.paylibnetwork.api.domain.WebViewCertificateVerifier;
 import com.obvator.paylib.paylibnetwork.impl.domain.CertificatesLoader;
-import com.obvator.paylib.paylibnetwork.impl.domain.NetworkContextFactory;
+import com.obvator.paylib.paylibnetwork.impl.domain.CertificatesLoaderFactory;
 import com.obvator.paylib.paylibnetwork.impl.domain.PinnedHttpClientFactory;
 import com.obvator.paylib.paylibnetwork.impl.domain.PinnedNetworkFactory;
 import com.obvator.paylib.paylibnetwork.impl.domain.SslProvider;
@@ -59,7 +59,7 @@ public final class DaggerPaylibNetworkComponent {
       // Each provider is assigned before the factories that capture it.
       this.contextProvider = new GetContextProvider(paylibPlatformToolsParam);
       this.loggerFactoryProvider = new GetLoggerFactoryProvider(paylibLoggingToolsParam);
-      this.certificatesLoaderProvider = DoubleCheck.provider(NetworkContextFactory.create(contextProvider, loggerFactoryProvider));
+      this.certificatesLoaderProvider = DoubleCheck.provider(CertificatesLoaderFactory.create(contextProvider, loggerFactoryProvider));
       this.sslProvider = DoubleCheck.provider(new SwitchingProvider<SslProvider>(this, 0));
       this.certificatePinConfigProvider = DoubleCheck.provider(CertificatePinningFactory.create());
       this.pinnedHttpClientFactoryProvider = PinnedNetworkFactory.create(certificatePinConfigProvider, sslProvider);

@@ -11,12 +11,12 @@ import javax.inject.Provider;
 /**
  * Builds the certificates loader, which needs an Android Context and a logger factory.
  */
-public final class NetworkContextFactory implements Factory<CertificatesLoader> {
+public final class CertificatesLoaderFactory implements Factory<CertificatesLoader> {
   private final Provider<Context> contextProvider;
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-  public NetworkContextFactory(Provider<Context> contextProvider,
+  public CertificatesLoaderFactory(Provider<Context> contextProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
     this.contextProvider = contextProvider;
     this.loggerFactoryProvider = loggerFactoryProvider;
@@ -28,9 +28,9 @@ public final class NetworkContextFactory implements Factory<CertificatesLoader> 
     return newInstance(contextProvider.get(), loggerFactoryProvider.get());
   }
 
-  public static NetworkContextFactory create(Provider<Context> contextProvider,
+  public static CertificatesLoaderFactory create(Provider<Context> contextProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    return new NetworkContextFactory(contextProvider, loggerFactoryProvider);
+    return new CertificatesLoaderFactory(contextProvider, loggerFactoryProvider);
   }
 
   public static CertificatesLoader newInstance(Context context, PaylibLoggerFactory loggerFactory) {

@@ -11,34 +11,34 @@ import javax.inject.Provider;
  * each get call.
  */
 public final class PinnedNetworkFactory implements Factory<PinnedHttpClientFactory> {
-  private final Provider<CertificatePinConfig> certificatePinnerProvider;
+  private final Provider<CertificatePinConfig> certificatePinConfigProvider;
 
-  private final Provider<SslProvider> networkSettingsProvider;
+  private final Provider<SslProvider> sslProvider;
 
   public PinnedNetworkFactory(
-      Provider<CertificatePinConfig> certificatePinnerProvider,
-      Provider<SslProvider> networkSettingsProvider) {
-    this.certificatePinnerProvider = certificatePinnerProvider;
-    this.networkSettingsProvider = networkSettingsProvider;
+      Provider<CertificatePinConfig> certificatePinConfigProvider,
+      Provider<SslProvider> sslProvider) {
+    this.certificatePinConfigProvider = certificatePinConfigProvider;
+    this.sslProvider = sslProvider;
   }
 
   @Override
   public PinnedHttpClientFactory get() {
     // Both providers are resolved freshly here, so a scoped binding decides whether the pin config
     // is shared.
-    return newInstance(certificatePinnerProvider.get(), networkSettingsProvider.get());
+    return newInstance(certificatePinConfigProvider.get(), sslProvider.get());
   }
 
-  public static PinnedNetworkFactory create(Provider<CertificatePinConfig> certificatePinnerProvider,
-      Provider<SslProvider> networkSettingsProvider) {
-    return new PinnedNetworkFactory(certificatePinnerProvider, networkSettingsProvider);
+  public static PinnedNetworkFactory create(Provider<CertificatePinConfig> certificatePinConfigProvider,
+      Provider<SslProvider> sslProvider) {
+    return new PinnedNetworkFactory(certificatePinConfigProvider, sslProvider);
   }
 
   /**
    * Argument order is pin config first, then SSL provider, matching the constructor.
    */
-  public static PinnedHttpClientFactory newInstance(CertificatePinConfig certificatePinner,
-      SslProvider networkSettings) {
-    return new PinnedHttpClientFactory(certificatePinner, networkSettings);
+  public static PinnedHttpClientFactory newInstance(CertificatePinConfig certificatePinConfig,
+      SslProvider sslProvider) {
+    return new PinnedHttpClientFactory(certificatePinConfig, sslProvider);
   }
 }

@@ -14,8 +14,8 @@ import com.obvator.paylib.paylibpayment.api.network.purchases.PurchasesNetworkCl
 import com.obvator.paylib.paylibpayment.impl.domain.config.PaymentConfig;
 import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoAggregatorFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoFactory;
-import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider2;
-import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProviderFactory;
+import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider;
+import com.obvator.paylib.paylibpayment.impl.domain.info.AppInfoProviderFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.applications.ApplicationsProviderFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.applications.ApplicationsService;
 import com.obvator.paylib.paylibpayment.impl.domain.network.applications.ApplicationsServiceFactory;
@@ -26,9 +26,9 @@ import com.obvator.paylib.paylibpayment.impl.domain.network.cards.CardsProviderF
 import com.obvator.paylib.paylibpayment.impl.domain.network.cards.CardsServiceFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.ApiNetworkClient;
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.InternetConnectionChecker;
-import com.obvator.paylib.paylibpayment.impl.domain.network.data.NetworkDataFactory;
+import com.obvator.paylib.paylibpayment.impl.domain.network.data.InternetConnectionCheckerFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.TokenWatcher;
-import com.obvator.paylib.paylibpayment.impl.domain.network.data.okhttp.OkHttpClientFactory2;
+import com.obvator.paylib.paylibpayment.impl.domain.network.data.okhttp.OkHttpClientWrapperFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.okhttp.OkHttpClientWrapper;
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.okhttp.OkHttpInterceptorFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.invoice.InvoiceConfigFactory;
@@ -36,13 +36,13 @@ import com.obvator.paylib.paylibpayment.impl.domain.network.invoice.InvoiceProvi
 import com.obvator.paylib.paylibpayment.impl.domain.network.invoice.InvoiceService;
 import com.obvator.paylib.paylibpayment.impl.domain.network.invoice.InvoiceServiceFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.json.JsonFormatProvider;
-import com.obvator.paylib.paylibpayment.impl.domain.network.products.ProductsMapperFactory;
+import com.obvator.paylib.paylibpayment.impl.domain.network.products.ProductsApiFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.products.ProductsNetworkClientImpl;
 import com.obvator.paylib.paylibpayment.impl.domain.network.products.ProductsServiceFactory;
-import com.obvator.paylib.paylibpayment.impl.domain.network.purchases.PurchasesMapperFactory;
+import com.obvator.paylib.paylibpayment.impl.domain.network.purchases.PurchasesApiFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.purchases.PurchasesNetworkClientImpl;
 import com.obvator.paylib.paylibpayment.impl.domain.network.purchases.PurchasesServiceFactory;
-import com.obvator.paylib.paylibpayment.impl.domain.network.subscriptions.SubscriptionsMapperFactory;
+import com.obvator.paylib.paylibpayment.impl.domain.network.subscriptions.SubscriptionsApiFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.subscriptions.SubscriptionsRepository;
 import com.obvator.paylib.paylibpayment.impl.domain.network.subscriptions.SubscriptionsServiceFactory;
 import com.obvator.paylib.paylibplatform.api.di.PaylibPlatformTools;
@@ -89,7 +89,7 @@ public final class DaggerPaylibPaymentComponent {
 
     private Provider<ApiNetworkClient> apiNetworkClientProvider;
 
-    private Provider<PaymentInfoProvider2> paymentInfoProvider2;
+    private Provider<PaymentInfoProvider> paymentInfoProvider;
 
     private Provider<PurchasesNetworkClientImpl> purchasesNetworkClientImplProvider;
 
@@ -123,20 +123,20 @@ public final class DaggerPaylibPaymentComponent {
       this.featureFlagsProvider = new SwitchingProvider<PayLibPaymentFeatureFlags>(this, 3);
       this.paymentConfigProvider = DoubleCheck.provider(new SwitchingProvider<PaymentConfig>(this, 4));
       // The pinned client of the network tools is only fetched on the first call.
-      this.okHttpClientWrapperProvider = DoubleCheck.provider(OkHttpClientFactory2.create(featureFlagsProvider, paymentConfigProvider, new SwitchingProvider(this, 5), OkHttpInterceptorFactory.getInstance()));
-      this.internetConnectionCheckerProvider = DoubleCheck.provider(NetworkDataFactory.create(contextProvider));
+      this.okHttpClientWrapperProvider = DoubleCheck.provider(OkHttpClientWrapperFactory.create(featureFlagsProvider, paymentConfigProvider, new SwitchingProvider(this, 5), OkHttpInterceptorFactory.getInstance()));
+      this.internetConnectionCheckerProvider = DoubleCheck.provider(InternetConnectionCheckerFactory.create(contextProvider));
       this.tokenWatcherProvider = DoubleCheck.provider(new SwitchingProvider<TokenWatcher>(this, 6));
       this.apiNetworkClientProvider = DoubleCheck.provider(new SwitchingProvider<ApiNetworkClient>(this, 7));
       // The aggregate of device, application and client details is what the clients read as
-      // PaymentInfoProvider2.
-      this.paymentInfoProvider2 = DoubleCheck.provider((Provider) PaymentInfoAggregatorFactory.create((Provider) PaymentInfoFactory.create(contextProvider), PaymentInfoProviderFactory.create(contextProvider), new SwitchingProvider(this, 8), featureFlagsProvider));
-      this.purchasesNetworkClientImplProvider = DoubleCheck.provider(PurchasesServiceFactory.create(PurchasesMapperFactory.create(), apiNetworkClientProvider, paymentInfoProvider2, jsonFormatProvider, loggerFactoryProvider));
-      this.productsNetworkClientImplProvider = DoubleCheck.provider(ProductsServiceFactory.create(ProductsMapperFactory.create(), apiNetworkClientProvider, paymentInfoProvider2, jsonFormatProvider, loggerFactoryProvider));
-      this.cardsNetworkClientImplProvider = DoubleCheck.provider(CardsServiceFactory.create(CardsProviderFactory.getInstance(), apiNetworkClientProvider, paymentInfoProvider2, jsonFormatProvider, loggerFactoryProvider));
-      this.invoiceServiceProvider = DoubleCheck.provider(InvoiceServiceFactory.create(InvoiceProviderFactory.getInstance(), apiNetworkClientProvider, paymentInfoProvider2, InvoiceConfigFactory.create(paymentConfigProvider, jsonFormatProvider), jsonFormatProvider, loggerFactoryProvider));
+      // PaymentInfoProvider.
+      this.paymentInfoProvider = DoubleCheck.provider((Provider) PaymentInfoAggregatorFactory.create((Provider) PaymentInfoFactory.create(contextProvider), AppInfoProviderFactory.create(contextProvider), new SwitchingProvider(this, 8), featureFlagsProvider));
+      this.purchasesNetworkClientImplProvider = DoubleCheck.provider(PurchasesServiceFactory.create(PurchasesApiFactory.create(), apiNetworkClientProvider, paymentInfoProvider, jsonFormatProvider, loggerFactoryProvider));
+      this.productsNetworkClientImplProvider = DoubleCheck.provider(ProductsServiceFactory.create(ProductsApiFactory.create(), apiNetworkClientProvider, paymentInfoProvider, jsonFormatProvider, loggerFactoryProvider));
+      this.cardsNetworkClientImplProvider = DoubleCheck.provider(CardsServiceFactory.create(CardsProviderFactory.getInstance(), apiNetworkClientProvider, paymentInfoProvider, jsonFormatProvider, loggerFactoryProvider));
+      this.invoiceServiceProvider = DoubleCheck.provider(InvoiceServiceFactory.create(InvoiceProviderFactory.getInstance(), apiNetworkClientProvider, paymentInfoProvider, InvoiceConfigFactory.create(paymentConfigProvider, jsonFormatProvider), jsonFormatProvider, loggerFactoryProvider));
       this.applicationsServiceProvider = DoubleCheck.provider(ApplicationsServiceFactory.create(ApplicationsProviderFactory.getInstance(), apiNetworkClientProvider, jsonFormatProvider, loggerFactoryProvider));
       this.bistroServiceProvider = DoubleCheck.provider(BistroServiceFactory.create(apiNetworkClientProvider, jsonFormatProvider, loggerFactoryProvider));
-      this.subscriptionsRepositoryProvider = DoubleCheck.provider(SubscriptionsServiceFactory.create(SubscriptionsMapperFactory.create(), apiNetworkClientProvider, jsonFormatProvider, loggerFactoryProvider));
+      this.subscriptionsRepositoryProvider = DoubleCheck.provider(SubscriptionsServiceFactory.create(SubscriptionsApiFactory.create(), apiNetworkClientProvider, jsonFormatProvider, loggerFactoryProvider));
     }
 
     @Override

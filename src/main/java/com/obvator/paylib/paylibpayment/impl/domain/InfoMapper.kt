@@ -1,11 +1,11 @@
 package com.obvator.paylib.paylibpayment.impl.domain
 
-import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider2
+import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider
 
 internal object InfoMapper {
     /**
      * Empty details are left out.
      */
-    fun collectInfo(infoProvider: PaymentInfoProvider2): Map<String, String> =
+    fun collectInfo(infoProvider: PaymentInfoProvider): Map<String, String> =
         infoProvider.get().filterValues { it.isNotEmpty() }
 }

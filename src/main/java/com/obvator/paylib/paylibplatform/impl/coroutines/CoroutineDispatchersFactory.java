@@ -3,12 +3,12 @@ package com.obvator.paylib.paylibplatform.impl.coroutines;
 import dagger.internal.Factory;
 
 /**
- * Stateless factory returning a new CoroutineDispatchers2 on each get(), so callers needing one
+ * Stateless factory returning a new CoroutineDispatchersImpl on each get(), so callers needing one
  * shared instance must scope it.
  */
-public final class CoroutineDispatchersFactory implements Factory<CoroutineDispatchers2> {
+public final class CoroutineDispatchersFactory implements Factory<CoroutineDispatchersImpl> {
   @Override
-  public CoroutineDispatchers2 get() {
+  public CoroutineDispatchersImpl get() {
     return newInstance();
   }
 
@@ -17,8 +17,8 @@ public final class CoroutineDispatchersFactory implements Factory<CoroutineDispa
     return CoroutineDispatchersFactory.SingletonHolder.INSTANCE;
   }
 
-  public static CoroutineDispatchers2 newInstance() {
-    return new CoroutineDispatchers2();
+  public static CoroutineDispatchersImpl newInstance() {
+    return new CoroutineDispatchersImpl();
   }
 
   private static final class SingletonHolder {

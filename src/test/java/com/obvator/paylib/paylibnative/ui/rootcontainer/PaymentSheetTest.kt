@@ -53,7 +53,7 @@ import com.obvator.paylib.paylibpayment.api.domain.entity.error.PayLibServiceFai
 import com.obvator.paylib.paylibpayment.impl.di.PaylibPaymentComponent
 import com.obvator.paylib.paylibpayment.impl.di.PaylibPaymentDependencies
 import com.obvator.paylib.paylibplatform.api.di.PaylibPlatformTools
-import com.obvator.paylib.paylibplatform.impl.coroutines.CoroutineDispatchers2
+import com.obvator.paylib.paylibplatform.impl.coroutines.CoroutineDispatchersImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,7 +76,7 @@ class PaymentSheetTest {
     }
     private val platform = object : PaylibPlatformTools {
         override val context = this@PaymentSheetTest.context
-        override val coroutineDispatchers = CoroutineDispatchers2()
+        override val coroutineDispatchers = CoroutineDispatchersImpl()
     }
     private val network = PaylibNetworkComponent.create(logging, platform)
     private val payment = PaylibPaymentComponent.create(

@@ -62,7 +62,7 @@ import com.obvator.paylib.paylibpayment.api.domain.entity.PaymentMethod
 import com.obvator.paylib.paylibpayment.impl.di.PaylibPaymentComponent
 import com.obvator.paylib.paylibpayment.impl.di.PaylibPaymentDependencies
 import com.obvator.paylib.paylibplatform.api.di.PaylibPlatformTools
-import com.obvator.paylib.paylibplatform.impl.coroutines.CoroutineDispatchers2
+import com.obvator.paylib.paylibplatform.impl.coroutines.CoroutineDispatchersImpl
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.flow.first
@@ -93,7 +93,7 @@ class PaymentWaysTest {
     }
     private val platform = object : PaylibPlatformTools {
         override val context = this@PaymentWaysTest.context
-        override val coroutineDispatchers = CoroutineDispatchers2()
+        override val coroutineDispatchers = CoroutineDispatchersImpl()
     }
     private val network = PaylibNetworkComponent.create(logging, platform)
     private val payment = PaylibPaymentComponent.create(

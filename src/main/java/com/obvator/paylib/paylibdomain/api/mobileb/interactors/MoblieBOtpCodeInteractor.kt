@@ -13,5 +13,5 @@ interface MoblieBOtpCodeInteractor {
      * Confirms the mobile payment with the SMS code; fails with SmsCodeVerificationException when
      * the code is wrong.
      */
-    suspend fun verifyPhoneNumber(phoneNumber: String): Result<Unit>
+    suspend fun verifyPhoneNumber(smsCode: String): Result<Unit>
 }

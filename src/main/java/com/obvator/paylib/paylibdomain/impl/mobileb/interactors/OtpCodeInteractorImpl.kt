@@ -39,10 +39,10 @@ class OtpCodeInteractorImpl @Inject constructor(
         }
     }
 
-    override suspend fun verifyPhoneNumber(phoneNumber: String) = runCatching {
+    override suspend fun verifyPhoneNumber(smsCode: String) = runCatching {
         withContext(dispatchers.io) {
             val invoiceId = paymentModel.invoiceDetails.first().invoiceId
-            val response = invoiceNetworkClient.verifyPhoneNumber(invoiceId, phoneNumber)
+            val response = invoiceNetworkClient.verifyPhoneNumber(invoiceId, smsCode)
             // A missing error object leaves the code null, which matches no branch and fails.
             val code = response.error?.code
             when (code) {

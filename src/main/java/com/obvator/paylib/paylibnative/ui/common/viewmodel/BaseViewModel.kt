@@ -31,7 +31,7 @@ internal abstract class BaseViewModel<ViewState> : ViewModel() {
 
   protected fun reduceState(reducer: ViewState.() -> ViewState) = updateState(reducer)
 
-  val state2: StateFlow<ViewState>
+  val state: StateFlow<ViewState>
     get() = mutableState.asStateFlow()
 
   /**

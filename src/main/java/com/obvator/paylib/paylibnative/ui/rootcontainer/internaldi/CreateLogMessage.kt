@@ -6,16 +6,16 @@ import com.obvator.paylib.paylibnative.ui.utils.describe
 /**
  * Builds the log message for a created view model.
  *
- * @param viewCommand created view model
+ * @param viewModel created view model
  */
 internal class CreateLogMessage(
-    private val viewCommand: ViewModel
+    private val viewModel: ViewModel
 ) : () -> String {
 
     /**
      * Built lazily, so describe() only runs when the message is actually logged.
      */
     override fun invoke(): String {
-        return "create: got ${viewCommand.describe()}"
+        return "create: got ${viewModel.describe()}"
     }
 }

@@ -26,17 +26,17 @@ import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsPresenter;
 import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsPresenterFactory;
 import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsTracker;
 import com.obvator.paylib.paylibnative.ui.common.CommonDependencies;
-import com.obvator.paylib.paylibnative.ui.common.CommonConfigFactory;
+import com.obvator.paylib.paylibnative.ui.common.CommonDependenciesFactory;
 import com.obvator.paylib.paylibnative.ui.common.PaymentStateCheckerWithRetries;
-import com.obvator.paylib.paylibnative.ui.common.CommonViewModelFactory;
+import com.obvator.paylib.paylibnative.ui.common.PaymentStateCheckerWithRetriesFactory;
 import com.obvator.paylib.paylibnative.ui.config.FeatureFlags;
 import com.obvator.paylib.paylibnative.ui.core.common.CommonStateHolder;
 import com.obvator.paylib.paylibnative.ui.core.common.CommonStateHolderFactory;
 import com.obvator.paylib.paylibnative.ui.core.interactors.sbp.OpenBankAppInteractor;
 import com.obvator.paylib.paylibnative.ui.core.purchase.actions.PurchaseStartAction;
-import com.obvator.paylib.paylibnative.ui.core.purchase.actions.PurchaseActionFactory;
+import com.obvator.paylib.paylibnative.ui.core.purchase.actions.PurchaseStartActionFactory;
 import com.obvator.paylib.paylibnative.ui.core.purchase.actions.PurchaseStateAction;
-import com.obvator.paylib.paylibnative.ui.core.purchase.actions.PurchaseConfirmActionFactory;
+import com.obvator.paylib.paylibnative.ui.core.purchase.actions.PurchaseStateActionFactory;
 import com.obvator.paylib.paylibnative.ui.core.purchase.domain.PurchaseRecord;
 import com.obvator.paylib.paylibnative.ui.core.purchase.domain.PurchaseRecordFactory;
 import com.obvator.paylib.paylibnative.ui.core.purchase.domain.PurchaseRepository;
@@ -58,60 +58,60 @@ import com.obvator.paylib.paylibnative.ui.routing.InternalPaylibRouter;
 import com.obvator.paylib.paylibnative.ui.routing.InternalPaylibRouterFactory;
 import com.obvator.paylib.paylibnative.ui.routing.InternalPaylibRouterImpl;
 import com.obvator.paylib.paylibnative.ui.screens.banks.BanksFragment;
-import com.obvator.paylib.paylibnative.ui.screens.banks.BanksViewModelFactory;
+import com.obvator.paylib.paylibnative.ui.screens.banks.BanksFragmentFactory;
 import com.obvator.paylib.paylibnative.ui.screens.banks.BanksViewModel;
-import com.obvator.paylib.paylibnative.ui.screens.banks.BanksPresenterFactory;
+import com.obvator.paylib.paylibnative.ui.screens.banks.BanksViewModelFactory;
 import com.obvator.paylib.paylibnative.ui.screens.cards.CardsFragment;
+import com.obvator.paylib.paylibnative.ui.screens.cards.CardsFragmentFactory;
+import com.obvator.paylib.paylibnative.ui.screens.cards.CardsViewModel;
 import com.obvator.paylib.paylibnative.ui.screens.cards.CardsViewModelFactory;
-import com.obvator.paylib.paylibnative.ui.screens.cards.CardsViewModel2;
-import com.obvator.paylib.paylibnative.ui.screens.cards.CardsPresenterFactory;
 import com.obvator.paylib.paylibnative.ui.screens.cardsaving.CardSavingFragment;
-import com.obvator.paylib.paylibnative.ui.screens.cardsaving.CardSavingViewModelFactory;
+import com.obvator.paylib.paylibnative.ui.screens.cardsaving.CardSavingFragmentFactory;
 import com.obvator.paylib.paylibnative.ui.screens.cardsaving.CardSavingViewModel;
-import com.obvator.paylib.paylibnative.ui.screens.cardsaving.CardSavingPresenterFactory;
+import com.obvator.paylib.paylibnative.ui.screens.cardsaving.CardSavingViewModelFactory;
 import com.obvator.paylib.paylibnative.ui.screens.deeplinkresult.DeeplinkResultFragment;
-import com.obvator.paylib.paylibnative.ui.screens.deeplinkresult.DeepLinkResultViewModelFactory;
+import com.obvator.paylib.paylibnative.ui.screens.deeplinkresult.DeeplinkResultFragmentFactory;
 import com.obvator.paylib.paylibnative.ui.screens.deeplinkresult.DeeplinkResultViewModel;
-import com.obvator.paylib.paylibnative.ui.screens.deeplinkresult.DeepLinkResultPresenterFactory;
+import com.obvator.paylib.paylibnative.ui.screens.deeplinkresult.DeeplinkResultViewModelFactory;
 import com.obvator.paylib.paylibnative.ui.screens.invoice.InvoiceFragment;
-import com.obvator.paylib.paylibnative.ui.screens.invoice.InvoiceViewModelFactory;
+import com.obvator.paylib.paylibnative.ui.screens.invoice.InvoiceFragmentFactory;
 import com.obvator.paylib.paylibnative.ui.screens.invoice.InvoiceViewModel;
-import com.obvator.paylib.paylibnative.ui.screens.invoice.InvoicePresenterFactory;
+import com.obvator.paylib.paylibnative.ui.screens.invoice.InvoiceViewModelFactory;
 import com.obvator.paylib.paylibnative.ui.screens.invoice.viewobjects.InvoiceViewStateMapperImpl;
-import com.obvator.paylib.paylibnative.ui.screens.invoice.viewobjects.InvoiceConfigViewObjectFactory;
+import com.obvator.paylib.paylibnative.ui.screens.invoice.viewobjects.InvoiceViewStateMapperImplFactory;
 import com.obvator.paylib.paylibnative.ui.screens.invoice.viewobjects.PaymentButtonFactory;
-import com.obvator.paylib.paylibnative.ui.screens.invoice.viewobjects.InvoicePaymentWaysViewObjectFactory;
+import com.obvator.paylib.paylibnative.ui.screens.invoice.viewobjects.PaymentButtonFactoryFactory;
 import com.obvator.paylib.paylibnative.ui.screens.loading.LoadingFragment;
 import com.obvator.paylib.paylibnative.ui.screens.loading.LoadingFragmentFactory;
 import com.obvator.paylib.paylibnative.ui.screens.loading.LoadingViewModel;
 import com.obvator.paylib.paylibnative.ui.screens.loading.LoadingViewModelFactory;
 import com.obvator.paylib.paylibnative.ui.screens.manualupdate.ManualUpdateFragment;
-import com.obvator.paylib.paylibnative.ui.screens.manualupdate.ManualUpdateDependenciesFactory;
+import com.obvator.paylib.paylibnative.ui.screens.manualupdate.ManualUpdateFragmentFactory;
 import com.obvator.paylib.paylibnative.ui.screens.manualupdate.ManualUpdateViewModel;
-import com.obvator.paylib.paylibnative.ui.screens.manualupdate.ManualUpdatePresenterFactory;
+import com.obvator.paylib.paylibnative.ui.screens.manualupdate.ManualUpdateViewModelFactory;
 import com.obvator.paylib.paylibnative.ui.screens.mobileb.MobileBFragment;
-import com.obvator.paylib.paylibnative.ui.screens.mobileb.MobileBDependenciesFactory;
+import com.obvator.paylib.paylibnative.ui.screens.mobileb.MobileBFragmentFactory;
 import com.obvator.paylib.paylibnative.ui.screens.mobileb.MobileBViewModel;
-import com.obvator.paylib.paylibnative.ui.screens.mobileb.MobileBPresenterFactory;
+import com.obvator.paylib.paylibnative.ui.screens.mobileb.MobileBViewModelFactory;
 import com.obvator.paylib.paylibnative.ui.screens.mobileconfirm.MobileConfirmFragment;
-import com.obvator.paylib.paylibnative.ui.screens.mobileconfirm.MobileConfirmDependenciesFactory;
-import com.obvator.paylib.paylibnative.ui.screens.mobileconfirm.MobileConfirmSingletonFactory;
+import com.obvator.paylib.paylibnative.ui.screens.mobileconfirm.MobileConfirmFragmentFactory;
+import com.obvator.paylib.paylibnative.ui.screens.mobileconfirm.MobileConfirmViewStateFactory;
 import com.obvator.paylib.paylibnative.ui.screens.mobileconfirm.MobileConfirmViewModel;
-import com.obvator.paylib.paylibnative.ui.screens.mobileconfirm.MobileConfirmPresenterFactory;
+import com.obvator.paylib.paylibnative.ui.screens.mobileconfirm.MobileConfirmViewModelFactory;
 import com.obvator.paylib.paylibnative.ui.screens.payment.PaymentFragment;
-import com.obvator.paylib.paylibnative.ui.screens.payment.PaymentDependenciesFactory;
+import com.obvator.paylib.paylibnative.ui.screens.payment.PaymentFragmentFactory;
 import com.obvator.paylib.paylibnative.ui.screens.payment.PaymentViewModel;
-import com.obvator.paylib.paylibnative.ui.screens.payment.PaymentPresenterFactory;
+import com.obvator.paylib.paylibnative.ui.screens.payment.PaymentViewModelFactory;
 import com.obvator.paylib.paylibnative.ui.screens.paymenterror.PaymentErrorFragment;
+import com.obvator.paylib.paylibnative.ui.screens.paymenterror.PaymentErrorFragmentFactory;
+import com.obvator.paylib.paylibnative.ui.screens.paymenterror.PaymentErrorViewModel;
 import com.obvator.paylib.paylibnative.ui.screens.paymenterror.PaymentErrorViewModelFactory;
-import com.obvator.paylib.paylibnative.ui.screens.paymenterror.PaymentErrorViewModel2;
-import com.obvator.paylib.paylibnative.ui.screens.paymenterror.PaymentErrorPresenterFactory;
 import com.obvator.paylib.paylibnative.ui.screens.paymentsuccess.PaymentSuccessFragment;
-import com.obvator.paylib.paylibnative.ui.screens.paymentsuccess.PaymentSuccessPresenterFactory;
+import com.obvator.paylib.paylibnative.ui.screens.paymentsuccess.PaymentSuccessFragmentFactory;
 import com.obvator.paylib.paylibnative.ui.screens.paymentsuccess.PaymentSuccessViewModel;
 import com.obvator.paylib.paylibnative.ui.screens.paymentsuccess.PaymentSuccessViewModelFactory;
 import com.obvator.paylib.paylibnative.ui.screens.webpayment.WebPaymentFragment;
-import com.obvator.paylib.paylibnative.ui.screens.webpayment.WebPaymentPresenterFactory;
+import com.obvator.paylib.paylibnative.ui.screens.webpayment.WebPaymentFragmentFactory;
 import com.obvator.paylib.paylibnative.ui.screens.webpayment.WebPaymentViewModel;
 import com.obvator.paylib.paylibnative.ui.screens.webpayment.WebPaymentViewModelFactory;
 import com.obvator.paylib.paylibnative.ui.widgets.bistro.BistroWidget;
@@ -119,11 +119,11 @@ import com.obvator.paylib.paylibnative.ui.widgets.bistro.BistroWidgetFactory;
 import com.obvator.paylib.paylibnative.ui.widgets.card.CardWidgetPresenter;
 import com.obvator.paylib.paylibnative.ui.widgets.card.CardWidgetPresenterFactory;
 import com.obvator.paylib.paylibnative.ui.widgets.card.domain.CheckLoyaltyAvailabilityUseCaseImpl;
-import com.obvator.paylib.paylibnative.ui.widgets.card.domain.CardDomainFactory;
+import com.obvator.paylib.paylibnative.ui.widgets.card.domain.CheckLoyaltyAvailabilityUseCaseImplFactory;
 import com.obvator.paylib.paylibnative.ui.widgets.card.viewobjects.CardRadioButtonState;
-import com.obvator.paylib.paylibnative.ui.widgets.card.viewobjects.CardViewObjectFactory;
+import com.obvator.paylib.paylibnative.ui.widgets.card.viewobjects.CardRadioButtonStateFactory;
 import com.obvator.paylib.paylibnative.ui.widgets.card.viewobjects.mappers.LoyaltyStateMapperImpl;
-import com.obvator.paylib.paylibnative.ui.widgets.card.viewobjects.mappers.CardViewObjectMapperFactory;
+import com.obvator.paylib.paylibnative.ui.widgets.card.viewobjects.mappers.LoyaltyStateMapperImplFactory;
 import com.obvator.paylib.paylibnative.ui.widgets.mobile.MobileWidget;
 import com.obvator.paylib.paylibnative.ui.widgets.mobile.MobileWidgetFactory;
 import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWaySelector;
@@ -132,8 +132,8 @@ import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWaysWidget;
 import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWaysWidgetFactory;
 import com.obvator.paylib.paylibnative.ui.widgets.sbolpay.SbolPayWidget;
 import com.obvator.paylib.paylibnative.ui.widgets.sbolpay.SbolPayWidgetFactory;
-import com.obvator.paylib.paylibnative.ui.widgets.tinkoff.TinkoffWidgetHandlerFactory;
-import com.obvator.paylib.paylibnative.ui.widgets.tinkoff.TinkoffWidgetHandlerImpl;
+import com.obvator.paylib.paylibnative.ui.widgets.tinkoff.TinkoffWidgetFactory;
+import com.obvator.paylib.paylibnative.ui.widgets.tinkoff.TinkoffWidget;
 import com.obvator.paylib.paylibnative.ui.widgets.webpay.WebPayWidget;
 import com.obvator.paylib.paylibnative.ui.widgets.webpay.WebPayWidgetFactory;
 import com.obvator.paylib.paylibnetwork.api.domain.WebViewCertificateVerifier;
@@ -211,11 +211,11 @@ public final class RootContainerComponentFactory {
 
     private Provider<SbolPayWidget> sbolPayWidgetProvider;
 
-    private Provider<CardRadioButtonState> cardViewObjectConverterProvider;
+    private Provider<CardRadioButtonState> cardRadioButtonStateProvider;
 
     private Provider<CardsHolder> cardsHolderProvider;
 
-    private Provider<CardsViewModel2> cardsViewModelProvider;
+    private Provider<CardsViewModel> cardsViewModelProvider;
 
     private Provider<DeviceAuthDelegate> deviceAuthDelegateProvider;
 
@@ -229,7 +229,7 @@ public final class RootContainerComponentFactory {
 
     private Provider<ApplicationsNetworkClient> applicationsNetworkClientProvider;
 
-    private Provider<PurchaseStateAction> purchaseConfirmActionProvider;
+    private Provider<PurchaseStateAction> purchaseStateActionProvider;
 
     private Provider<CommonStateHolder> commonStateHolderProvider;
 
@@ -245,7 +245,7 @@ public final class RootContainerComponentFactory {
 
     private Provider<PurchaseRecord> purchaseRecordProvider;
 
-    private Provider<PurchaseStartAction> purchaseActionProvider;
+    private Provider<PurchaseStartAction> purchaseStartActionProvider;
 
     private Provider<PurchaseModel> purchaseModelProvider;
 
@@ -257,11 +257,11 @@ public final class RootContainerComponentFactory {
 
     private Provider<PaymentSuccessViewModel> paymentSuccessViewModelProvider;
 
-    private Provider<PaymentErrorViewModel2> paymentErrorViewModelProvider;
+    private Provider<PaymentErrorViewModel> paymentErrorViewModelProvider;
 
     private Provider<CardSavingViewModel> cardSavingViewModelProvider;
 
-    private Provider<PaymentButtonFactory> paymentButtonMapperProvider;
+    private Provider<PaymentButtonFactory> paymentButtonFactoryProvider;
 
     private Provider<InvoiceViewStateMapperImpl> invoiceViewStateMapperProvider;
 
@@ -269,7 +269,7 @@ public final class RootContainerComponentFactory {
 
     private Provider<TinkoffAvailabilityInteractor> tinkoffAvailabilityInteractorProvider;
 
-    private Provider<TinkoffWidgetHandlerImpl> tinkoffWidgetHandlerProvider;
+    private Provider<TinkoffWidget> tinkoffWidgetProvider;
 
     private Provider<MobileWidget> mobileWidgetProvider;
 
@@ -364,7 +364,7 @@ public final class RootContainerComponentFactory {
       // The router is resolved later, it depends on screens that depend on it.
       this.internalPaylibRouterProvider = new DelegateFactory<>();
       this.loggerFactoryProvider = new PaylibLoggerFactoryProvider(paylibLoggingToolsParam);
-      this.banksViewModelProvider = BanksPresenterFactory.create(this.analyticsTrackerProvider, this.featureFlagsProvider, this.contextProvider, this.banksInteractorProvider, this.openBankAppInteractorProvider, this.finishCodeReceiverProvider, this.internalPaylibRouterProvider, this.loggerFactoryProvider);
+      this.banksViewModelProvider = BanksViewModelFactory.create(this.analyticsTrackerProvider, this.featureFlagsProvider, this.contextProvider, this.banksInteractorProvider, this.openBankAppInteractorProvider, this.finishCodeReceiverProvider, this.internalPaylibRouterProvider, this.loggerFactoryProvider);
       this.paymentModelProvider = new GetModelProvider(paylibDomainToolsParam);
       this.coroutineDispatchersProvider = new CoroutineDispatchersProvider(paylibPlatformToolsParam);
       // DoubleCheck makes one PaymentWaySelector for the whole component. The widgets, the card
@@ -386,9 +386,9 @@ public final class RootContainerComponentFactory {
       this.sbolPayWidgetProvider = SbolPayWidgetFactory.create(this.paymentModelProvider, this.analyticsTrackerProvider, this.coroutineDispatchersProvider, this.featureFlagsProvider, (Provider) this.paymentWaySelectorProvider, this.sbolPayDeeplinkResolverProvider, this.loggerFactoryProvider, this.internalPaylibRouterProvider, this.paymentMethodSelectorProvider);
       // The converter is kept as a single instance. The cards view model and the card widget
       // presenter share it.
-      this.cardViewObjectConverterProvider = DoubleCheck.provider(CardViewObjectFactory.create());
+      this.cardRadioButtonStateProvider = DoubleCheck.provider(CardRadioButtonStateFactory.create());
       this.cardsHolderProvider = new CardsHolderProvider(paylibDomainToolsParam);
-      this.cardsViewModelProvider = CardsPresenterFactory.create(this.paymentModelProvider, this.finishCodeReceiverProvider, this.internalPaylibRouterProvider, (Provider) this.sbolPayWidgetProvider, this.featureFlagsProvider, this.cardViewObjectConverterProvider, this.analyticsTrackerProvider, (Provider) this.paymentWaySelectorProvider, this.cardsHolderProvider);
+      this.cardsViewModelProvider = CardsViewModelFactory.create(this.paymentModelProvider, this.finishCodeReceiverProvider, this.internalPaylibRouterProvider, (Provider) this.sbolPayWidgetProvider, this.featureFlagsProvider, this.cardRadioButtonStateProvider, this.analyticsTrackerProvider, (Provider) this.paymentWaySelectorProvider, this.cardsHolderProvider);
       this.deviceAuthDelegateProvider = new DeviceAuthDelegateProvider(paylibNativeComponentParam);
       this.deviceAuthPresenterProvider = DeviceAuthPresenterFactory.create(this.deviceAuthDelegateProvider, this.loggerFactoryProvider);
       this.analyticsPresenterProvider = AnalyticsPresenterFactory.create(this.launchRequestHandlerProvider, (Provider) this.paymentWaySelectorProvider);
@@ -398,63 +398,63 @@ public final class RootContainerComponentFactory {
       // Cached once with SingleCheck. Every PurchaseStateAction built from this provider reads the same
       // PurchaseRecord.
       this.purchaseRecordProvider = SingleCheck.provider(PurchaseRecordFactory.create(this.launchRequestHandlerProvider));
-      this.purchaseConfirmActionProvider = PurchaseConfirmActionFactory.create((Provider) this.purchaseRecordProvider, this.purchasesNetworkClientProvider, this.applicationsNetworkClientProvider, this.loggerFactoryProvider);
+      this.purchaseStateActionProvider = PurchaseStateActionFactory.create((Provider) this.purchaseRecordProvider, this.purchasesNetworkClientProvider, this.applicationsNetworkClientProvider, this.loggerFactoryProvider);
       this.commonStateHolderProvider = CommonStateHolderFactory.create(this.coroutineDispatchersProvider, this.loggerFactoryProvider);
       // One shared PurchaseStateModel, fed by a PurchaseStateAction that is built new on each
       // request. The payment state checker, and every screen that uses the checker, sees the same
       // state.
-      this.purchaseStateModelProvider = DoubleCheck.provider(PurchaseStateModelFactory.create((Provider) this.purchaseConfirmActionProvider, this.commonStateHolderProvider));
-      this.paymentStateCheckerProvider = CommonViewModelFactory.create(this.analyticsTrackerProvider, this.featureFlagsProvider, this.purchaseStateModelProvider, this.paymentModelProvider, this.launchRequestHandlerProvider, this.internalPaylibRouterProvider, this.loggerFactoryProvider);
-      this.paymentViewModelProvider = PaymentPresenterFactory.create(this.analyticsTrackerProvider, this.deviceAuthPresenterProvider, this.paymentModelProvider, this.finishCodeReceiverProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, (Provider) this.analyticsPresenterProvider, this.paymentStateCheckerProvider);
+      this.purchaseStateModelProvider = DoubleCheck.provider(PurchaseStateModelFactory.create((Provider) this.purchaseStateActionProvider, this.commonStateHolderProvider));
+      this.paymentStateCheckerProvider = PaymentStateCheckerWithRetriesFactory.create(this.analyticsTrackerProvider, this.featureFlagsProvider, this.purchaseStateModelProvider, this.paymentModelProvider, this.launchRequestHandlerProvider, this.internalPaylibRouterProvider, this.loggerFactoryProvider);
+      this.paymentViewModelProvider = PaymentViewModelFactory.create(this.analyticsTrackerProvider, this.deviceAuthPresenterProvider, this.paymentModelProvider, this.finishCodeReceiverProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, (Provider) this.analyticsPresenterProvider, this.paymentStateCheckerProvider);
       this.mobileBPaymentsInteractorProvider = new GetMoblieBPaymentsInteractorProvider(paylibDomainToolsParam);
-      this.mobileBViewModelProvider = MobileBPresenterFactory.create(this.finishCodeReceiverProvider, this.mobileBPaymentsInteractorProvider, this.internalPaylibRouterProvider, this.analyticsTrackerProvider);
-      this.purchaseActionProvider = PurchaseActionFactory.create(this.purchaseRepositoryProvider, this.purchasesNetworkClientProvider, this.applicationsNetworkClientProvider, this.loggerFactoryProvider);
+      this.mobileBViewModelProvider = MobileBViewModelFactory.create(this.finishCodeReceiverProvider, this.mobileBPaymentsInteractorProvider, this.internalPaylibRouterProvider, this.analyticsTrackerProvider);
+      this.purchaseStartActionProvider = PurchaseStartActionFactory.create(this.purchaseRepositoryProvider, this.purchasesNetworkClientProvider, this.applicationsNetworkClientProvider, this.loggerFactoryProvider);
       // One shared PurchaseModel, used only by the loading view model here. The PurchaseStartAction it
       // receives is built fresh, and reads the launch's request through the PurchaseRepository.
-      this.purchaseModelProvider = DoubleCheck.provider(PurchaseModelFactory.create(this.purchaseActionProvider, this.commonStateHolderProvider));
+      this.purchaseModelProvider = DoubleCheck.provider(PurchaseModelFactory.create(this.purchaseStartActionProvider, this.commonStateHolderProvider));
       this.loadingViewModelProvider = LoadingViewModelFactory.create(this.paymentModelProvider, this.purchaseModelProvider, this.finishCodeReceiverProvider, this.launchRequestHandlerProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, this.sbolPayDeeplinkResolverProvider, this.loggerFactoryProvider);
       this.webPaymentViewModelProvider = WebPaymentViewModelFactory.create(this.paymentModelProvider, this.finishCodeReceiverProvider, this.analyticsTrackerProvider, this.internalPaylibRouterProvider, this.paymentStateCheckerProvider, this.loggerFactoryProvider, this.coroutineDispatchersProvider, this.paymentMethodSelectorProvider);
-      this.deeplinkResultViewModelProvider = DeepLinkResultPresenterFactory.create(this.analyticsTrackerProvider, this.paymentModelProvider, this.internalPaylibRouterProvider, this.launchRequestHandlerProvider, this.paymentStateCheckerProvider, this.featureFlagsProvider, this.loggerFactoryProvider);
+      this.deeplinkResultViewModelProvider = DeeplinkResultViewModelFactory.create(this.analyticsTrackerProvider, this.paymentModelProvider, this.internalPaylibRouterProvider, this.launchRequestHandlerProvider, this.paymentStateCheckerProvider, this.featureFlagsProvider, this.loggerFactoryProvider);
       this.paymentSuccessViewModelProvider = PaymentSuccessViewModelFactory.create(this.analyticsTrackerProvider, this.coroutineDispatchersProvider, this.paymentModelProvider, this.finishCodeReceiverProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, (Provider) this.analyticsPresenterProvider);
-      this.paymentErrorViewModelProvider = PaymentErrorPresenterFactory.create(this.analyticsTrackerProvider, this.finishCodeReceiverProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, (Provider) this.analyticsPresenterProvider);
-      this.cardSavingViewModelProvider = CardSavingPresenterFactory.create(this.internalPaylibRouterProvider, this.analyticsTrackerProvider);
-      this.paymentButtonMapperProvider = DoubleCheck.provider(InvoicePaymentWaysViewObjectFactory.create(this.featureFlagsProvider, (Provider) this.paymentWaySelectorProvider));
-      this.invoiceViewStateMapperProvider = InvoiceConfigViewObjectFactory.create(this.featureFlagsProvider);
+      this.paymentErrorViewModelProvider = PaymentErrorViewModelFactory.create(this.analyticsTrackerProvider, this.finishCodeReceiverProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, (Provider) this.analyticsPresenterProvider);
+      this.cardSavingViewModelProvider = CardSavingViewModelFactory.create(this.internalPaylibRouterProvider, this.analyticsTrackerProvider);
+      this.paymentButtonFactoryProvider = DoubleCheck.provider(PaymentButtonFactoryFactory.create(this.featureFlagsProvider, (Provider) this.paymentWaySelectorProvider));
+      this.invoiceViewStateMapperProvider = InvoiceViewStateMapperImplFactory.create(this.featureFlagsProvider);
       this.bistroWidgetProvider = BistroWidgetFactory.create(this.paymentModelProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, (Provider) this.paymentWaySelectorProvider, this.coroutineDispatchersProvider, this.loggerFactoryProvider);
       this.tinkoffAvailabilityInteractorProvider = new GetTinkoffAvailabilityProvider(paylibDomainToolsParam);
-      this.tinkoffWidgetHandlerProvider = TinkoffWidgetHandlerFactory.create(this.paymentModelProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, (Provider) this.paymentWaySelectorProvider, this.coroutineDispatchersProvider, this.loggerFactoryProvider, this.deeplinkSupportInteractorProvider, this.tinkoffAvailabilityInteractorProvider, this.deeplinkHandlerProvider, this.launchRequestHandlerProvider, this.deeplinkFactoryProvider,
+      this.tinkoffWidgetProvider = TinkoffWidgetFactory.create(this.paymentModelProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, (Provider) this.paymentWaySelectorProvider, this.coroutineDispatchersProvider, this.loggerFactoryProvider, this.deeplinkSupportInteractorProvider, this.tinkoffAvailabilityInteractorProvider, this.deeplinkHandlerProvider, this.launchRequestHandlerProvider, this.deeplinkFactoryProvider,
           this.contextProvider, this.paymentMethodSelectorProvider);
       this.mobileWidgetProvider = MobileWidgetFactory.create(this.paymentModelProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, (Provider) this.paymentWaySelectorProvider, this.coroutineDispatchersProvider, this.loggerFactoryProvider);
       this.webPayWidgetProvider = WebPayWidgetFactory.create(this.paymentModelProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, (Provider) this.paymentWaySelectorProvider, this.coroutineDispatchersProvider, this.analyticsTrackerProvider);
       // Single instance. The loyalty state mapper below depends on it and is a single instance
       // too, so the pair is made once per component.
-      this.checkLoyaltyAvailabilityUseCaseProvider = DoubleCheck.provider(CardDomainFactory.create());
-      this.loyaltyStateMapperProvider = DoubleCheck.provider(CardViewObjectMapperFactory.create((Provider) this.checkLoyaltyAvailabilityUseCaseProvider));
-      this.cardWidgetPresenterProvider = CardWidgetPresenterFactory.create(this.paymentModelProvider, this.internalPaylibRouterProvider, this.analyticsTrackerProvider, this.coroutineDispatchersProvider, (Provider) this.loyaltyStateMapperProvider, (Provider) this.paymentWaySelectorProvider, this.cardViewObjectConverterProvider, this.cardsHolderProvider);
+      this.checkLoyaltyAvailabilityUseCaseProvider = DoubleCheck.provider(CheckLoyaltyAvailabilityUseCaseImplFactory.create());
+      this.loyaltyStateMapperProvider = DoubleCheck.provider(LoyaltyStateMapperImplFactory.create((Provider) this.checkLoyaltyAvailabilityUseCaseProvider));
+      this.cardWidgetPresenterProvider = CardWidgetPresenterFactory.create(this.paymentModelProvider, this.internalPaylibRouterProvider, this.analyticsTrackerProvider, this.coroutineDispatchersProvider, (Provider) this.loyaltyStateMapperProvider, (Provider) this.paymentWaySelectorProvider, this.cardRadioButtonStateProvider, this.cardsHolderProvider);
       // Receives the widget providers, not the widgets. Each get() here builds new widgets. Only
       // the payment way selector is shared.
-      this.paymentWaysWidgetProvider = PaymentWaysWidgetFactory.create(this.paymentModelProvider, this.analyticsTrackerProvider, this.internalPaylibRouterProvider, this.coroutineDispatchersProvider, (Provider) this.sbolPayWidgetProvider, (Provider) this.bistroWidgetProvider, (Provider) this.tinkoffWidgetHandlerProvider, (Provider) this.mobileWidgetProvider, (Provider) this.webPayWidgetProvider, (Provider) this.cardWidgetPresenterProvider,
+      this.paymentWaysWidgetProvider = PaymentWaysWidgetFactory.create(this.paymentModelProvider, this.analyticsTrackerProvider, this.internalPaylibRouterProvider, this.coroutineDispatchersProvider, (Provider) this.sbolPayWidgetProvider, (Provider) this.bistroWidgetProvider, (Provider) this.tinkoffWidgetProvider, (Provider) this.mobileWidgetProvider, (Provider) this.webPayWidgetProvider, (Provider) this.cardWidgetPresenterProvider,
           (Provider) this.paymentWaySelectorProvider);
-      this.invoiceViewModelProvider = InvoicePresenterFactory.create(this.paymentModelProvider, this.finishCodeReceiverProvider, this.analyticsTrackerProvider, this.internalPaylibRouterProvider, this.launchRequestHandlerProvider, this.loggerFactoryProvider, (Provider) this.invoiceViewStateMapperProvider, (Provider) this.paymentButtonMapperProvider,
+      this.invoiceViewModelProvider = InvoiceViewModelFactory.create(this.paymentModelProvider, this.finishCodeReceiverProvider, this.analyticsTrackerProvider, this.internalPaylibRouterProvider, this.launchRequestHandlerProvider, this.loggerFactoryProvider, (Provider) this.invoiceViewStateMapperProvider, (Provider) this.paymentButtonFactoryProvider,
           (Provider) this.paymentWaySelectorProvider, (Provider) this.paymentWaysWidgetProvider, this.cardsHolderProvider);
-      this.manualUpdateViewModelProvider = ManualUpdatePresenterFactory.create(this.internalPaylibRouterProvider, this.paymentModelProvider, this.featureFlagsProvider, this.finishCodeReceiverProvider, this.loggerFactoryProvider);
+      this.manualUpdateViewModelProvider = ManualUpdateViewModelFactory.create(this.internalPaylibRouterProvider, this.paymentModelProvider, this.featureFlagsProvider, this.finishCodeReceiverProvider, this.loggerFactoryProvider);
       this.mobileBOtpCodeInteractorProvider = new GetMoblieBOtpCodeInteractorProvider(paylibDomainToolsParam);
-      // The singleton provider from MobileConfirmSingletonFactory is created inline and is not
+      // The singleton provider from MobileConfirmViewStateFactory is created inline and is not
       // kept in a field, so only this view model's provider holds it.
-      this.mobileConfirmViewModelProvider = MobileConfirmPresenterFactory.create(this.contextProvider, this.mobileBOtpCodeInteractorProvider, this.finishCodeReceiverProvider, this.internalPaylibRouterProvider,
-          MobileConfirmSingletonFactory.getInstance(), this.analyticsTrackerProvider);
+      this.mobileConfirmViewModelProvider = MobileConfirmViewModelFactory.create(this.contextProvider, this.mobileBOtpCodeInteractorProvider, this.finishCodeReceiverProvider, this.internalPaylibRouterProvider,
+          MobileConfirmViewStateFactory.getInstance(), this.analyticsTrackerProvider);
       // Maps each view model class to its provider. The 13 in builder() is the expected size and
       // matches the thirteen entries. A new view model must be added here, or the factory cannot
       // create it. A duplicate key fails when the map is built.
       this.viewModelProviderMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(13)
           .put(BanksViewModel.class, (Provider) banksViewModelProvider)
-          .put(CardsViewModel2.class, (Provider) cardsViewModelProvider)
+          .put(CardsViewModel.class, (Provider) cardsViewModelProvider)
           .put(PaymentViewModel.class, (Provider) paymentViewModelProvider)
           .put(MobileBViewModel.class, (Provider) mobileBViewModelProvider).put(LoadingViewModel.class, (Provider) loadingViewModelProvider)
           .put(WebPaymentViewModel.class, (Provider) webPaymentViewModelProvider)
           .put(DeeplinkResultViewModel.class, (Provider) deeplinkResultViewModelProvider)
           .put(PaymentSuccessViewModel.class, (Provider) paymentSuccessViewModelProvider)
-          .put(PaymentErrorViewModel2.class, (Provider) paymentErrorViewModelProvider)
+          .put(PaymentErrorViewModel.class, (Provider) paymentErrorViewModelProvider)
           .put(CardSavingViewModel.class, (Provider) cardSavingViewModelProvider)
           .put(InvoiceViewModel.class, (Provider) invoiceViewModelProvider)
           .put(ManualUpdateViewModel.class, (Provider) manualUpdateViewModelProvider)
@@ -468,9 +468,9 @@ public final class RootContainerComponentFactory {
       this.viewModelFactoryProvider = SingleCheck.provider((Provider) this.viewModelFactoryImplProvider);
       // Cached without locking. getCommonHelper() and every fragment provider get the same
       // CommonDependencies.
-      this.commonDependenciesProvider = SingleCheck.provider(CommonConfigFactory.create(this.featureFlagsProvider, this.loggerFactoryProvider));
+      this.commonDependenciesProvider = SingleCheck.provider(CommonDependenciesFactory.create(this.featureFlagsProvider, this.loggerFactoryProvider));
       this.webViewCertificateVerifierProvider = new WebViewCertificateVerifierProvider(paylibNativeComponentParam);
-      this.webPaymentFragmentProvider = WebPaymentPresenterFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider, this.webViewCertificateVerifierProvider, this.loggerFactoryProvider);
+      this.webPaymentFragmentProvider = WebPaymentFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider, this.webViewCertificateVerifierProvider, this.loggerFactoryProvider);
       // The router is built from the web payment fragment provider. That fragment needs the view
       // model factory, which needs every view model, and most view models need the router. This
       // loop is why the router goes through a placeholder and is only filled in after this point.
@@ -481,18 +481,18 @@ public final class RootContainerComponentFactory {
       // asked for a value. Calling get() on the placeholder before this line fails, and setting it
       // twice is rejected.
       DelegateFactory.setDelegate(this.internalPaylibRouterProvider, DoubleCheck.provider((Provider) this.internalPaylibRouterImplProvider));
-      this.banksFragmentProvider = BanksViewModelFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
-      this.cardsFragmentProvider = CardsViewModelFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
-      this.paymentFragmentProvider = PaymentDependenciesFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
-      this.mobileBFragmentProvider = MobileBDependenciesFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
+      this.banksFragmentProvider = BanksFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
+      this.cardsFragmentProvider = CardsFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
+      this.paymentFragmentProvider = PaymentFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
+      this.mobileBFragmentProvider = MobileBFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
       this.loadingFragmentProvider = LoadingFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
-      this.deeplinkResultFragmentProvider = DeepLinkResultViewModelFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider, this.loggerFactoryProvider);
-      this.paymentSuccessFragmentProvider = PaymentSuccessPresenterFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
-      this.paymentErrorFragmentProvider = PaymentErrorViewModelFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
-      this.cardSavingFragmentProvider = CardSavingViewModelFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
-      this.invoiceFragmentProvider = InvoiceViewModelFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider, (Provider) this.paymentWaySelectorProvider, this.loggerFactoryProvider);
-      this.manualUpdateFragmentProvider = ManualUpdateDependenciesFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
-      this.mobileConfirmFragmentProvider = MobileConfirmDependenciesFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
+      this.deeplinkResultFragmentProvider = DeeplinkResultFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider, this.loggerFactoryProvider);
+      this.paymentSuccessFragmentProvider = PaymentSuccessFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
+      this.paymentErrorFragmentProvider = PaymentErrorFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
+      this.cardSavingFragmentProvider = CardSavingFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
+      this.invoiceFragmentProvider = InvoiceFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider, (Provider) this.paymentWaySelectorProvider, this.loggerFactoryProvider);
+      this.manualUpdateFragmentProvider = ManualUpdateFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
+      this.mobileConfirmFragmentProvider = MobileConfirmFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
     }
 
     @Override

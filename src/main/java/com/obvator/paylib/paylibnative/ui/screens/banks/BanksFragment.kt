@@ -32,7 +32,7 @@ internal class BanksFragment(
         binding.banksRecyclerView.adapter = adapter
         binding.backButton.iconBack.setOnClickAction(viewModel::onBackClick)
         addBackPressedCallback(viewModel::onBackClick)
-        viewModel.state2.asLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.state.asLiveData().observe(viewLifecycleOwner) { state ->
             binding.loading.root.visibility = if (state.isLoading) View.VISIBLE else View.GONE
             binding.noAppsView.visibility = if (!state.isLoading && state.banks.isEmpty()) View.VISIBLE else View.GONE
             adapter.banks = state.banks

@@ -8,37 +8,35 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a BanksFragment; the parameter names do not match their types, and the order of
- * arguments follows the constructor.
+ * Builds a BanksFragment; the order of arguments follows the constructor.
  */
-public final class BanksViewModelFactory implements Factory<BanksFragment> {
-  private final Provider<InternalDiComponent> navigatorProvider;
+public final class BanksFragmentFactory implements Factory<BanksFragment> {
+  private final Provider<InternalDiComponent> rootContainerProvider;
 
-  private final Provider<CommonDependencies> resourceProviderProvider;
+  private final Provider<CommonDependencies> commonProvider;
 
-  public BanksViewModelFactory(Provider<InternalDiComponent> navigatorProvider,
-      Provider<CommonDependencies> resourceProviderProvider) {
-    this.navigatorProvider = navigatorProvider;
-    this.resourceProviderProvider = resourceProviderProvider;
+  public BanksFragmentFactory(Provider<InternalDiComponent> rootContainerProvider,
+      Provider<CommonDependencies> commonProvider) {
+    this.rootContainerProvider = rootContainerProvider;
+    this.commonProvider = commonProvider;
   }
 
   @Override
   public BanksFragment get() {
-    // A new ViewModel is made on every call; any reuse depends on the caller.
-    return newInstance(navigatorProvider.get(), resourceProviderProvider.get());
+    // A new fragment is made on every call; any reuse depends on the caller.
+    return newInstance(rootContainerProvider.get(), commonProvider.get());
   }
 
-  public static BanksViewModelFactory create(Provider<InternalDiComponent> navigatorProvider,
-      Provider<CommonDependencies> resourceProviderProvider) {
-    return new BanksViewModelFactory(navigatorProvider, resourceProviderProvider);
+  public static BanksFragmentFactory create(Provider<InternalDiComponent> rootContainerProvider,
+      Provider<CommonDependencies> commonProvider) {
+    return new BanksFragmentFactory(rootContainerProvider, commonProvider);
   }
 
   /**
-   * The argument order must stay in step with the BanksFragment constructor, since the names give
-   * no guide to the types.
+   * The argument order must stay in step with the BanksFragment constructor.
    */
-  public static BanksFragment newInstance(InternalDiComponent navigator,
-      CommonDependencies resourceProvider) {
-    return new BanksFragment(navigator, resourceProvider);
+  public static BanksFragment newInstance(InternalDiComponent rootContainer,
+      CommonDependencies common) {
+    return new BanksFragment(rootContainer, common);
   }
 }

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Builds a BanksViewModel from eight providers; a new presenter is made, and every dependency
  * fetched, on each get().
  */
-public final class BanksPresenterFactory implements Factory<BanksViewModel> {
+public final class BanksViewModelFactory implements Factory<BanksViewModel> {
   private final Provider<AnalyticsTracker> analyticsProvider;
 
   private final Provider<FeatureFlags> configProvider;
@@ -35,7 +35,7 @@ public final class BanksPresenterFactory implements Factory<BanksViewModel> {
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-  public BanksPresenterFactory(Provider<AnalyticsTracker> analyticsProvider,
+  public BanksViewModelFactory(Provider<AnalyticsTracker> analyticsProvider,
       Provider<FeatureFlags> configProvider, Provider<Context> contextProvider,
       Provider<BanksInteractor> interactorProvider,
       Provider<OpenBankAppInteractor> sbpInteractorProvider,
@@ -63,14 +63,14 @@ public final class BanksPresenterFactory implements Factory<BanksViewModel> {
    * Static creator used by generated component code; the provider order must match the
    * constructor.
    */
-  public static BanksPresenterFactory create(Provider<AnalyticsTracker> analyticsProvider,
+  public static BanksViewModelFactory create(Provider<AnalyticsTracker> analyticsProvider,
       Provider<FeatureFlags> configProvider, Provider<Context> contextProvider,
       Provider<BanksInteractor> interactorProvider,
       Provider<OpenBankAppInteractor> sbpInteractorProvider,
       Provider<FinishCodeReceiver> finishCodeReceiverProvider,
       Provider<InternalPaylibRouter> routerProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    return new BanksPresenterFactory(analyticsProvider, configProvider, contextProvider, interactorProvider, sbpInteractorProvider, finishCodeReceiverProvider, routerProvider, loggerFactoryProvider);
+    return new BanksViewModelFactory(analyticsProvider, configProvider, contextProvider, interactorProvider, sbpInteractorProvider, finishCodeReceiverProvider, routerProvider, loggerFactoryProvider);
   }
 
   /**

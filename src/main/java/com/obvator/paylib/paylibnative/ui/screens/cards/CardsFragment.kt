@@ -25,17 +25,17 @@ internal class CardsFragment(
     private val common: CommonDependencies,
 ) : Fragment(R.layout.paylib_native_fragment_cards) {
 
-    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[CardsViewModel2::class.java] }
+    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[CardsViewModel::class.java] }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = CardSelectionSheetBinding.bind(view)
-        val adapter = CardsAdapter { viewModel.selectCard2(it.card) }
+        val adapter = CardsAdapter { viewModel.selectCard(it.card) }
         binding.cardsList.layoutManager = LinearLayoutManager(requireContext())
         binding.cardsList.adapter = adapter
         binding.addCardButton.setOnClickAction(viewModel::onAddCardClicked)
         binding.cardSelectionBack.iconBack.setOnClickAction(viewModel::openInvoiceDetails)
         addBackPressedCallback(viewModel::openInvoiceDetails)
-        viewModel.state2.asLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.state.asLiveData().observe(viewLifecycleOwner) { state ->
             binding.invoiceDetails.bindInvoiceHeader(Glide.with(this), state.invoice, state.isWebViewDisabled)
             binding.addCardButton.setText(getString(state.addCardButtonTextRes))
             binding.addCardButton.visibility = if (state.hasNewCardPaymentWay) View.VISIBLE else View.GONE

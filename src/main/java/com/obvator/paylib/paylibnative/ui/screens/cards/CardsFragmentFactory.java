@@ -8,35 +8,35 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a CardsFragment; the parameter names do not match their types, so go by the types.
+ * Builds a CardsFragment.
  */
-public final class CardsViewModelFactory implements Factory<CardsFragment> {
-  private final Provider<InternalDiComponent> navigatorProvider;
+public final class CardsFragmentFactory implements Factory<CardsFragment> {
+  private final Provider<InternalDiComponent> rootContainerProvider;
 
-  private final Provider<CommonDependencies> resourceProviderProvider;
+  private final Provider<CommonDependencies> commonProvider;
 
-  public CardsViewModelFactory(Provider<InternalDiComponent> navigatorProvider,
-      Provider<CommonDependencies> resourceProviderProvider) {
-    this.navigatorProvider = navigatorProvider;
-    this.resourceProviderProvider = resourceProviderProvider;
+  public CardsFragmentFactory(Provider<InternalDiComponent> rootContainerProvider,
+      Provider<CommonDependencies> commonProvider) {
+    this.rootContainerProvider = rootContainerProvider;
+    this.commonProvider = commonProvider;
   }
 
   @Override
   public CardsFragment get() {
-    // Each call makes a new ViewModel; reuse across configuration changes is up to the caller.
-    return newInstance(navigatorProvider.get(), resourceProviderProvider.get());
+    // Each call makes a new fragment; reuse across configuration changes is up to the caller.
+    return newInstance(rootContainerProvider.get(), commonProvider.get());
   }
 
-  public static CardsViewModelFactory create(Provider<InternalDiComponent> navigatorProvider,
-      Provider<CommonDependencies> resourceProviderProvider) {
-    return new CardsViewModelFactory(navigatorProvider, resourceProviderProvider);
+  public static CardsFragmentFactory create(Provider<InternalDiComponent> rootContainerProvider,
+      Provider<CommonDependencies> commonProvider) {
+    return new CardsFragmentFactory(rootContainerProvider, commonProvider);
   }
 
   /**
    * The argument order must stay the same as in the CardsFragment constructor.
    */
-  public static CardsFragment newInstance(InternalDiComponent navigator,
-      CommonDependencies resourceProvider) {
-    return new CardsFragment(navigator, resourceProvider);
+  public static CardsFragment newInstance(InternalDiComponent rootContainer,
+      CommonDependencies common) {
+    return new CardsFragment(rootContainer, common);
   }
 }

@@ -8,7 +8,7 @@ import com.obvator.paylib.paylibnative.ui.screens.invoice.viewobjects.InvoiceVO
 internal data class CardsScreenState(
     val cardItems: List<CardListItem>,
     val sbolPayStatus: SbolPayStatus,
-    val navigationTarget: CardsViewModel2.CardsNavigationTarget,
+    val navigationTarget: CardsViewModel.CardsNavigationTarget,
     val invoice: InvoiceVO?,
     val isWebViewDisabled: Boolean,
     @StringRes val addCardButtonTextRes: Int,

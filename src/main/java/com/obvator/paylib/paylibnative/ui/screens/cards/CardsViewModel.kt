@@ -39,11 +39,11 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-internal class CardsViewModel2 @Inject constructor(
+internal class CardsViewModel @Inject constructor(
     private val model: PaymentModel,
     private val finishCodeReceiver: FinishCodeReceiver,
     private val router: InternalPaylibRouter,
-    private val sbolPayWidgetHandler: SbolPayWidget,
+    private val sbolPayWidget: SbolPayWidget,
     private val config: FeatureFlags,
     private val loyaltyStateHolder: CardRadioButtonState,
     private val analytics: AnalyticsTracker,
@@ -89,7 +89,7 @@ internal class CardsViewModel2 @Inject constructor(
             }
         }
 
-    sbolPayWidgetHandler.observeEvents().collectIn { event ->
+    sbolPayWidget.observeEvents().collectIn { event ->
       when (event) {
         is SbolPayEvent.LoadingStarted -> reduceState { copy(sbolPayStatus = SbolPayStatus.Loading) }
         is SbolPayEvent.LoadingFinished -> reduceState { copy(sbolPayStatus = SbolPayStatus.Idle) }
@@ -99,7 +99,7 @@ internal class CardsViewModel2 @Inject constructor(
     }
 
     // Called after observeEvents is collected so events raised during init reach this screen.
-    sbolPayWidgetHandler.init()
+    sbolPayWidget.init()
     analytics.logCardsScreenShown()
   }
 
@@ -136,7 +136,7 @@ internal class CardsViewModel2 @Inject constructor(
   }
 
   fun onSbolPayRequested() {
-    sbolPayWidgetHandler.launchSbolPay()
+    sbolPayWidget.launchSbolPay()
   }
 
   fun onPaymentComplete() {
@@ -161,11 +161,11 @@ internal class CardsViewModel2 @Inject constructor(
    * here.
    */
   override fun onCleared() {
-    sbolPayWidgetHandler.release()
+    sbolPayWidget.release()
     super.onCleared()
   }
 
-  fun selectCard2(card: CardViewObject) {
+  fun selectCard(card: CardViewObject) {
       viewModelScope.launch {
         // Reads the current selection before selectCard changes it, so cardChanged compares
         // against the old card; if nothing is selected yet this waits until a selection appears.

@@ -15,10 +15,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a CardsViewModel2 from nine providers and resolves every one of them on each get(), even
+ * Builds a CardsViewModel from nine providers and resolves every one of them on each get(), even
  * ones the presenter may never use.
  */
-public final class CardsPresenterFactory implements Factory<CardsViewModel2> {
+public final class CardsViewModelFactory implements Factory<CardsViewModel> {
   private final Provider<PaymentModel> paymentModelProvider;
 
   private final Provider<FinishCodeReceiver> finishCodeReceiverProvider;
@@ -29,62 +29,59 @@ public final class CardsPresenterFactory implements Factory<CardsViewModel2> {
 
   private final Provider<FeatureFlags> configProvider;
 
-  /**
-   * The name says view object, but this provides a CardRadioButtonState; go by the type.
-   */
-  private final Provider<CardRadioButtonState> cardViewObjectProvider;
+  private final Provider<CardRadioButtonState> cardRadioButtonStateProvider;
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final Provider<PaymentWaySelector> paymentWaysProvider;
+  private final Provider<PaymentWaySelector> paymentWaySelectorProvider;
 
   private final Provider<CardsHolder> cardsHolderProvider;
 
-  public CardsPresenterFactory(Provider<PaymentModel> paymentModelProvider,
+  public CardsViewModelFactory(Provider<PaymentModel> paymentModelProvider,
       Provider<FinishCodeReceiver> finishCodeReceiverProvider,
       Provider<InternalPaylibRouter> routerProvider,
       Provider<SbolPayWidget> sbolPayWidgetProvider, Provider<FeatureFlags> configProvider,
-      Provider<CardRadioButtonState> cardViewObjectProvider,
+      Provider<CardRadioButtonState> cardRadioButtonStateProvider,
       Provider<AnalyticsTracker> analyticsProvider,
-      Provider<PaymentWaySelector> paymentWaysProvider,
+      Provider<PaymentWaySelector> paymentWaySelectorProvider,
       Provider<CardsHolder> cardsHolderProvider) {
     this.paymentModelProvider = paymentModelProvider;
     this.finishCodeReceiverProvider = finishCodeReceiverProvider;
     this.routerProvider = routerProvider;
     this.sbolPayWidgetProvider = sbolPayWidgetProvider;
     this.configProvider = configProvider;
-    this.cardViewObjectProvider = cardViewObjectProvider;
+    this.cardRadioButtonStateProvider = cardRadioButtonStateProvider;
     this.analyticsProvider = analyticsProvider;
-    this.paymentWaysProvider = paymentWaysProvider;
+    this.paymentWaySelectorProvider = paymentWaySelectorProvider;
     this.cardsHolderProvider = cardsHolderProvider;
   }
 
   @Override
-  public CardsViewModel2 get() {
-    // The order must match the CardsViewModel2 constructor exactly; several types differ, so a
+  public CardsViewModel get() {
+    // The order must match the CardsViewModel constructor exactly; several types differ, so a
     // mismatch fails to compile and is not silently swapped.
-    return newInstance(paymentModelProvider.get(), finishCodeReceiverProvider.get(), routerProvider.get(), sbolPayWidgetProvider.get(), configProvider.get(), cardViewObjectProvider.get(), analyticsProvider.get(), paymentWaysProvider.get(), cardsHolderProvider.get());
+    return newInstance(paymentModelProvider.get(), finishCodeReceiverProvider.get(), routerProvider.get(), sbolPayWidgetProvider.get(), configProvider.get(), cardRadioButtonStateProvider.get(), analyticsProvider.get(), paymentWaySelectorProvider.get(), cardsHolderProvider.get());
   }
 
-  public static CardsPresenterFactory create(Provider<PaymentModel> paymentModelProvider,
+  public static CardsViewModelFactory create(Provider<PaymentModel> paymentModelProvider,
       Provider<FinishCodeReceiver> finishCodeReceiverProvider,
       Provider<InternalPaylibRouter> routerProvider,
       Provider<SbolPayWidget> sbolPayWidgetProvider, Provider<FeatureFlags> configProvider,
-      Provider<CardRadioButtonState> cardViewObjectProvider,
+      Provider<CardRadioButtonState> cardRadioButtonStateProvider,
       Provider<AnalyticsTracker> analyticsProvider,
-      Provider<PaymentWaySelector> paymentWaysProvider,
+      Provider<PaymentWaySelector> paymentWaySelectorProvider,
       Provider<CardsHolder> cardsHolderProvider) {
-    return new CardsPresenterFactory(paymentModelProvider, finishCodeReceiverProvider, routerProvider, sbolPayWidgetProvider, configProvider, cardViewObjectProvider, analyticsProvider, paymentWaysProvider, cardsHolderProvider);
+    return new CardsViewModelFactory(paymentModelProvider, finishCodeReceiverProvider, routerProvider, sbolPayWidgetProvider, configProvider, cardRadioButtonStateProvider, analyticsProvider, paymentWaySelectorProvider, cardsHolderProvider);
   }
 
   /**
    * Static entry point for building the presenter from resolved instances; the parameter order
    * mirrors the constructor.
    */
-  public static CardsViewModel2 newInstance(PaymentModel paymentModel,
+  public static CardsViewModel newInstance(PaymentModel paymentModel,
       FinishCodeReceiver finishCodeReceiver, InternalPaylibRouter router,
-      SbolPayWidget sbolPayWidget, FeatureFlags config, CardRadioButtonState cardViewObject,
-      AnalyticsTracker analytics, PaymentWaySelector paymentWays, CardsHolder cardsHolder) {
-    return new CardsViewModel2(paymentModel, finishCodeReceiver, router, sbolPayWidget, config, cardViewObject, analytics, paymentWays, cardsHolder);
+      SbolPayWidget sbolPayWidget, FeatureFlags config, CardRadioButtonState cardRadioButtonState,
+      AnalyticsTracker analytics, PaymentWaySelector paymentWaySelector, CardsHolder cardsHolder) {
+    return new CardsViewModel(paymentModel, finishCodeReceiver, router, sbolPayWidget, config, cardRadioButtonState, analytics, paymentWaySelector, cardsHolder);
   }
 }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Dagger factory for CardSavingFragment. Every get() builds a new instance; the factory caches
  * nothing, so any scoping comes from whatever component wraps it.
  */
-public final class CardSavingViewModelFactory implements Factory<CardSavingFragment> {
+public final class CardSavingFragmentFactory implements Factory<CardSavingFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonProvider;
 
-  public CardSavingViewModelFactory(
+  public CardSavingFragmentFactory(
       Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonProvider) {
     this.rootContainerProvider = rootContainerProvider;
@@ -30,14 +30,14 @@ public final class CardSavingViewModelFactory implements Factory<CardSavingFragm
     return newInstance(rootContainerProvider.get(), commonProvider.get());
   }
 
-  public static CardSavingViewModelFactory create(
+  public static CardSavingFragmentFactory create(
       Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonProvider) {
-    return new CardSavingViewModelFactory(rootContainerProvider, commonProvider);
+    return new CardSavingFragmentFactory(rootContainerProvider, commonProvider);
   }
 
   /**
-   * Builds the view model without Dagger, for callers that already hold the dependencies.
+   * Builds the fragment without Dagger, for callers that already hold the dependencies.
    */
   public static CardSavingFragment newInstance(InternalDiComponent rootContainer,
       CommonDependencies common) {

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Dagger factory for CardSavingViewModel. get() makes a new presenter each time it is called.
  */
-public final class CardSavingPresenterFactory implements Factory<CardSavingViewModel> {
+public final class CardSavingViewModelFactory implements Factory<CardSavingViewModel> {
   private final Provider<InternalPaylibRouter> routerProvider;
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
-  public CardSavingPresenterFactory(
+  public CardSavingViewModelFactory(
       Provider<InternalPaylibRouter> routerProvider, Provider<AnalyticsTracker> analyticsProvider) {
     this.routerProvider = routerProvider;
     this.analyticsProvider = analyticsProvider;
@@ -28,9 +28,9 @@ public final class CardSavingPresenterFactory implements Factory<CardSavingViewM
     return newInstance(routerProvider.get(), analyticsProvider.get());
   }
 
-  public static CardSavingPresenterFactory create(
+  public static CardSavingViewModelFactory create(
       Provider<InternalPaylibRouter> routerProvider, Provider<AnalyticsTracker> analyticsProvider) {
-    return new CardSavingPresenterFactory(routerProvider, analyticsProvider);
+    return new CardSavingViewModelFactory(routerProvider, analyticsProvider);
   }
 
   /**

@@ -32,7 +32,7 @@ internal class DeeplinkResultFragment(
         val binding = InvoiceCancelBinding.bind(view)
         binding.cancelButton.setOnClickAction(viewModel::onCloseClicked)
         addBackPressedCallback(viewModel::onCloseClicked)
-        viewModel.state2.asLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.state.asLiveData().observe(viewLifecycleOwner) { state ->
             binding.invoiceDetails.bindInvoiceHeader(Glide.with(this), state.invoice, state.isWebViewDisabled)
             binding.loading.loadingUserMessage.text = state.userMessage
         }

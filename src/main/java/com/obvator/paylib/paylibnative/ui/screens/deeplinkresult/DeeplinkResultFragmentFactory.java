@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Dagger factory for DeeplinkResultFragment. The three providers are stored as given and not
  * resolved until get() runs.
  */
-public final class DeepLinkResultViewModelFactory implements Factory<DeeplinkResultFragment> {
+public final class DeeplinkResultFragmentFactory implements Factory<DeeplinkResultFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonProvider;
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-  public DeepLinkResultViewModelFactory(
+  public DeeplinkResultFragmentFactory(
       Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
@@ -31,15 +31,15 @@ public final class DeepLinkResultViewModelFactory implements Factory<DeeplinkRes
   @Override
   public DeeplinkResultFragment get() {
     // Resolution order follows the constructor order: root container, common dependencies, then
-    // logger factory. If a provider throws, no view model is built.
+    // logger factory. If a provider throws, no fragment is built.
     return newInstance(rootContainerProvider.get(), commonProvider.get(), loggerFactoryProvider.get());
   }
 
-  public static DeepLinkResultViewModelFactory create(
+  public static DeeplinkResultFragmentFactory create(
       Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    return new DeepLinkResultViewModelFactory(rootContainerProvider, commonProvider, loggerFactoryProvider);
+    return new DeeplinkResultFragmentFactory(rootContainerProvider, commonProvider, loggerFactoryProvider);
   }
 
   /**

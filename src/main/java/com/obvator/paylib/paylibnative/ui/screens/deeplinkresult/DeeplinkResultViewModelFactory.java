@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Dagger factory for DeeplinkResultViewModel. It holds seven providers and resolves all of them
  * again on each get(), so nothing is shared between presenters unless a binding is scoped.
  */
-public final class DeepLinkResultPresenterFactory implements Factory<DeeplinkResultViewModel> {
+public final class DeeplinkResultViewModelFactory implements Factory<DeeplinkResultViewModel> {
   private final Provider<AnalyticsTracker> analyticsProvider;
 
   private final Provider<PaymentModel> paymentModelProvider;
@@ -25,29 +25,23 @@ public final class DeepLinkResultPresenterFactory implements Factory<DeeplinkRes
 
   private final Provider<LaunchRequestHandler> launchRequestHandlerProvider;
 
-  /**
-   * Despite the field name, this provider supplies a PaymentStateCheckerWithRetries.
-   */
-  private final Provider<PaymentStateCheckerWithRetries> commonStateHolderProvider;
+  private final Provider<PaymentStateCheckerWithRetries> paymentStateCheckerProvider;
 
-  /**
-   * Despite the field name, this provider supplies the FeatureFlags.
-   */
   private final Provider<FeatureFlags> configProvider;
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-  public DeepLinkResultPresenterFactory(Provider<AnalyticsTracker> analyticsProvider,
+  public DeeplinkResultViewModelFactory(Provider<AnalyticsTracker> analyticsProvider,
       Provider<PaymentModel> paymentModelProvider,
       Provider<InternalPaylibRouter> routerProvider,
       Provider<LaunchRequestHandler> launchRequestHandlerProvider,
-      Provider<PaymentStateCheckerWithRetries> commonStateHolderProvider,
+      Provider<PaymentStateCheckerWithRetries> paymentStateCheckerProvider,
       Provider<FeatureFlags> configProvider, Provider<PaylibLoggerFactory> loggerFactoryProvider) {
     this.analyticsProvider = analyticsProvider;
     this.paymentModelProvider = paymentModelProvider;
     this.routerProvider = routerProvider;
     this.launchRequestHandlerProvider = launchRequestHandlerProvider;
-    this.commonStateHolderProvider = commonStateHolderProvider;
+    this.paymentStateCheckerProvider = paymentStateCheckerProvider;
     this.configProvider = configProvider;
     this.loggerFactoryProvider = loggerFactoryProvider;
   }
@@ -57,17 +51,17 @@ public final class DeepLinkResultPresenterFactory implements Factory<DeeplinkRes
     // Every dependency is fetched before the constructor runs. Resolution goes left to right, and
     // a failure in any provider leaves no partly built presenter behind.
     return newInstance(analyticsProvider.get(), paymentModelProvider.get(),
-        routerProvider.get(), launchRequestHandlerProvider.get(), commonStateHolderProvider.get(), configProvider.get(), loggerFactoryProvider.get());
+        routerProvider.get(), launchRequestHandlerProvider.get(), paymentStateCheckerProvider.get(), configProvider.get(), loggerFactoryProvider.get());
   }
 
-  public static DeepLinkResultPresenterFactory create(
+  public static DeeplinkResultViewModelFactory create(
       Provider<AnalyticsTracker> analyticsProvider,
       Provider<PaymentModel> paymentModelProvider,
       Provider<InternalPaylibRouter> routerProvider,
       Provider<LaunchRequestHandler> launchRequestHandlerProvider,
-      Provider<PaymentStateCheckerWithRetries> commonStateHolderProvider,
+      Provider<PaymentStateCheckerWithRetries> paymentStateCheckerProvider,
       Provider<FeatureFlags> configProvider, Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    return new DeepLinkResultPresenterFactory(analyticsProvider, paymentModelProvider, routerProvider, launchRequestHandlerProvider, commonStateHolderProvider, configProvider, loggerFactoryProvider);
+    return new DeeplinkResultViewModelFactory(analyticsProvider, paymentModelProvider, routerProvider, launchRequestHandlerProvider, paymentStateCheckerProvider, configProvider, loggerFactoryProvider);
   }
 
   /**
@@ -77,8 +71,8 @@ public final class DeepLinkResultPresenterFactory implements Factory<DeeplinkRes
    */
   public static DeeplinkResultViewModel newInstance(AnalyticsTracker analytics,
       PaymentModel paymentModel, InternalPaylibRouter router,
-      LaunchRequestHandler launchRequestHandler, PaymentStateCheckerWithRetries commonStateHolder,
+      LaunchRequestHandler launchRequestHandler, PaymentStateCheckerWithRetries paymentStateChecker,
       FeatureFlags config, PaylibLoggerFactory loggerFactory) {
-    return new DeeplinkResultViewModel(analytics, paymentModel, router, launchRequestHandler, commonStateHolder, config, loggerFactory);
+    return new DeeplinkResultViewModel(analytics, paymentModel, router, launchRequestHandler, paymentStateChecker, config, loggerFactory);
   }
 }

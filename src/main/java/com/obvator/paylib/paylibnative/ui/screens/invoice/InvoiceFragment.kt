@@ -35,7 +35,7 @@ import com.obvator.paylib.paylibpayment.api.domain.entity.Invoice
 internal class InvoiceFragment(
     private val viewModelFactory: InternalDiComponent,
     private val common: CommonDependencies,
-    private val paymentWays: PaymentWaySelector,
+    private val paymentWaySelector: PaymentWaySelector,
     loggerFactory: PaylibLoggerFactory,
 ) : Fragment(R.layout.paylib_native_fragment_invoice_details) {
 
@@ -54,7 +54,7 @@ internal class InvoiceFragment(
         val binding = PaymentWaysSheetBinding.bind(view)
         binding.closeButton.iconClose.setOnClickAction(viewModel::onCloseClick)
         binding.paymentButton.setOnClickAction(viewModel::onPayClick)
-        viewModel.state2.asLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.state.asLiveData().observe(viewLifecycleOwner) { state ->
             binding.invoiceDetails.root.visibility = state.invoiceDetailsVisible.toVisibility()
             binding.invoiceDetails.bindInvoiceHeader(Glide.with(this), state.invoice, state.needToLoadBrandInfo)
             binding.loading.root.visibility = state.loadingViewVisible.toVisibility()
@@ -65,9 +65,9 @@ internal class InvoiceFragment(
         }
         viewModel.paymentWays.asLiveData().observe(viewLifecycleOwner) { ways ->
             binding.paymentWays.removeAllViews()
-            ways.forEach { binding.paymentWays.addView(createPaymentWayView(it, viewModel.state2.value.invoice)) }
+            ways.forEach { binding.paymentWays.addView(createPaymentWayView(it, viewModel.state.value.invoice)) }
         }
-        paymentWays.selectedPaymentWay().asLiveData().observe(viewLifecycleOwner) { selected ->
+        paymentWaySelector.selectedPaymentWay().asLiveData().observe(viewLifecycleOwner) { selected ->
             for (index in 0 until binding.paymentWays.childCount) {
                 val wayView = binding.paymentWays.getChildAt(index)
                 wayView.isSelected = wayView.tag == selected
@@ -103,8 +103,8 @@ internal class InvoiceFragment(
         row.tag = paymentWay
         // The theme's row background tells the chosen way from the others.
         requireContext().withStyledAttributes(attrs = intArrayOf(R.attr.paylib_native_selector_payment_way_res)) { row.background = getDrawable(0) }
-        row.isSelected = paymentWays.selectedPaymentWay().value == paymentWay
-        row.setOnClickAction { paymentWays.selectPaymentWay(paymentWay) }
+        row.isSelected = paymentWaySelector.selectedPaymentWay().value == paymentWay
+        row.setOnClickAction { paymentWaySelector.selectPaymentWay(paymentWay) }
         return row
     }
 

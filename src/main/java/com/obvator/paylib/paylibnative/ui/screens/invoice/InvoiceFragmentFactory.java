@@ -13,22 +13,22 @@ import javax.inject.Provider;
  * Dagger factory for InvoiceFragment. Besides the shared root container and common dependencies,
  * it needs a PaymentWaySelector and a logger factory.
  */
-public final class InvoiceViewModelFactory implements Factory<InvoiceFragment> {
+public final class InvoiceFragmentFactory implements Factory<InvoiceFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonProvider;
 
-  private final Provider<PaymentWaySelector> paymentWaysProvider;
+  private final Provider<PaymentWaySelector> paymentWaySelectorProvider;
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-  public InvoiceViewModelFactory(Provider<InternalDiComponent> rootContainerProvider,
+  public InvoiceFragmentFactory(Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonProvider,
-      Provider<PaymentWaySelector> paymentWaysProvider,
+      Provider<PaymentWaySelector> paymentWaySelectorProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
     this.rootContainerProvider = rootContainerProvider;
     this.commonProvider = commonProvider;
-    this.paymentWaysProvider = paymentWaysProvider;
+    this.paymentWaySelectorProvider = paymentWaySelectorProvider;
     this.loggerFactoryProvider = loggerFactoryProvider;
   }
 
@@ -37,15 +37,15 @@ public final class InvoiceViewModelFactory implements Factory<InvoiceFragment> {
     // All four providers are resolved on each call. Whether the PaymentWaySelector here is the
     // same object the invoice presenter and PaymentButtonFactory receive depends only on that
     // binding's scope.
-    return newInstance(rootContainerProvider.get(), commonProvider.get(), paymentWaysProvider.get(), loggerFactoryProvider.get());
+    return newInstance(rootContainerProvider.get(), commonProvider.get(), paymentWaySelectorProvider.get(), loggerFactoryProvider.get());
   }
 
-  public static InvoiceViewModelFactory create(
+  public static InvoiceFragmentFactory create(
       Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonProvider,
-      Provider<PaymentWaySelector> paymentWaysProvider,
+      Provider<PaymentWaySelector> paymentWaySelectorProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    return new InvoiceViewModelFactory(rootContainerProvider, commonProvider, paymentWaysProvider, loggerFactoryProvider);
+    return new InvoiceFragmentFactory(rootContainerProvider, commonProvider, paymentWaySelectorProvider, loggerFactoryProvider);
   }
 
   /**
@@ -53,8 +53,8 @@ public final class InvoiceViewModelFactory implements Factory<InvoiceFragment> {
    * manual construction outside the graph.
    */
   public static InvoiceFragment newInstance(InternalDiComponent rootContainer,
-      CommonDependencies common, PaymentWaySelector paymentWays,
+      CommonDependencies common, PaymentWaySelector paymentWaySelector,
       PaylibLoggerFactory loggerFactory) {
-    return new InvoiceFragment(rootContainer, common, paymentWays, loggerFactory);
+    return new InvoiceFragment(rootContainer, common, paymentWaySelector, loggerFactory);
   }
 }

@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Dagger factory for InvoiceViewModel, the widest factory here with eleven providers. get() builds
  * a new presenter each time and caches nothing.
  */
-public final class InvoicePresenterFactory implements Factory<InvoiceViewModel> {
+public final class InvoiceViewModelFactory implements Factory<InvoiceViewModel> {
   private final Provider<PaymentModel> paymentModelProvider;
 
   private final Provider<FinishCodeReceiver> finishCodeReceiverProvider;
@@ -33,35 +33,28 @@ public final class InvoicePresenterFactory implements Factory<InvoiceViewModel> 
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-  /**
-   * The field name does not match the type: this provider supplies an InvoiceViewStateMapper.
-   */
-  private final Provider<InvoiceViewStateMapper> headerViewObjectProvider;
+  private final Provider<InvoiceViewStateMapper> viewStateMapperProvider;
+
+  private final Provider<PaymentButtonFactory> paymentButtonFactoryProvider;
 
   /**
-   * The field name does not match the type: this provider supplies a PaymentButtonFactory.
+   * The same type injected into InvoiceViewModel and PaymentButtonFactory.
    */
-  private final Provider<PaymentButtonFactory> paymentWaysViewObjectProvider;
-
-  /**
-   * The field name does not match the type: this provider supplies a PaymentWaySelector, the same
-   * type injected into InvoiceViewModel and PaymentButtonFactory.
-   */
-  private final Provider<PaymentWaySelector> paymentWaysViewModelProvider;
+  private final Provider<PaymentWaySelector> paymentWaySelectorProvider;
 
   private final Provider<PaymentWaysStateHolder> paymentWaysStateHolderProvider;
 
   private final Provider<CardsHolder> cardsHolderProvider;
 
-  public InvoicePresenterFactory(Provider<PaymentModel> paymentModelProvider,
+  public InvoiceViewModelFactory(Provider<PaymentModel> paymentModelProvider,
       Provider<FinishCodeReceiver> finishCodeReceiverProvider,
       Provider<AnalyticsTracker> analyticsProvider,
       Provider<InternalPaylibRouter> routerProvider,
       Provider<LaunchRequestHandler> launchRequestHandlerProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider,
-      Provider<InvoiceViewStateMapper> headerViewObjectProvider,
-      Provider<PaymentButtonFactory> paymentWaysViewObjectProvider,
-      Provider<PaymentWaySelector> paymentWaysViewModelProvider,
+      Provider<InvoiceViewStateMapper> viewStateMapperProvider,
+      Provider<PaymentButtonFactory> paymentButtonFactoryProvider,
+      Provider<PaymentWaySelector> paymentWaySelectorProvider,
       Provider<PaymentWaysStateHolder> paymentWaysStateHolderProvider,
       Provider<CardsHolder> cardsHolderProvider) {
     this.paymentModelProvider = paymentModelProvider;
@@ -70,9 +63,9 @@ public final class InvoicePresenterFactory implements Factory<InvoiceViewModel> 
     this.routerProvider = routerProvider;
     this.launchRequestHandlerProvider = launchRequestHandlerProvider;
     this.loggerFactoryProvider = loggerFactoryProvider;
-    this.headerViewObjectProvider = headerViewObjectProvider;
-    this.paymentWaysViewObjectProvider = paymentWaysViewObjectProvider;
-    this.paymentWaysViewModelProvider = paymentWaysViewModelProvider;
+    this.viewStateMapperProvider = viewStateMapperProvider;
+    this.paymentButtonFactoryProvider = paymentButtonFactoryProvider;
+    this.paymentWaySelectorProvider = paymentWaySelectorProvider;
     this.paymentWaysStateHolderProvider = paymentWaysStateHolderProvider;
     this.cardsHolderProvider = cardsHolderProvider;
   }
@@ -82,21 +75,21 @@ public final class InvoicePresenterFactory implements Factory<InvoiceViewModel> 
     // All eleven providers are resolved on each call, in constructor order. PaymentWaySelector is
     // requested both here and inside the PaymentButtonFactory binding, so the presenter and the
     // button factory share one selector only if that binding is scoped.
-    return newInstance(paymentModelProvider.get(), finishCodeReceiverProvider.get(), analyticsProvider.get(), routerProvider.get(), launchRequestHandlerProvider.get(), loggerFactoryProvider.get(), headerViewObjectProvider.get(), paymentWaysViewObjectProvider.get(), paymentWaysViewModelProvider.get(), paymentWaysStateHolderProvider.get(), cardsHolderProvider.get());
+    return newInstance(paymentModelProvider.get(), finishCodeReceiverProvider.get(), analyticsProvider.get(), routerProvider.get(), launchRequestHandlerProvider.get(), loggerFactoryProvider.get(), viewStateMapperProvider.get(), paymentButtonFactoryProvider.get(), paymentWaySelectorProvider.get(), paymentWaysStateHolderProvider.get(), cardsHolderProvider.get());
   }
 
-  public static InvoicePresenterFactory create(Provider<PaymentModel> paymentModelProvider,
+  public static InvoiceViewModelFactory create(Provider<PaymentModel> paymentModelProvider,
       Provider<FinishCodeReceiver> finishCodeReceiverProvider,
       Provider<AnalyticsTracker> analyticsProvider,
       Provider<InternalPaylibRouter> routerProvider,
       Provider<LaunchRequestHandler> launchRequestHandlerProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider,
-      Provider<InvoiceViewStateMapper> headerViewObjectProvider,
-      Provider<PaymentButtonFactory> paymentWaysViewObjectProvider,
-      Provider<PaymentWaySelector> paymentWaysViewModelProvider,
+      Provider<InvoiceViewStateMapper> viewStateMapperProvider,
+      Provider<PaymentButtonFactory> paymentButtonFactoryProvider,
+      Provider<PaymentWaySelector> paymentWaySelectorProvider,
       Provider<PaymentWaysStateHolder> paymentWaysStateHolderProvider,
       Provider<CardsHolder> cardsHolderProvider) {
-    return new InvoicePresenterFactory(paymentModelProvider, finishCodeReceiverProvider, analyticsProvider, routerProvider, launchRequestHandlerProvider, loggerFactoryProvider, headerViewObjectProvider, paymentWaysViewObjectProvider, paymentWaysViewModelProvider, paymentWaysStateHolderProvider, cardsHolderProvider);
+    return new InvoiceViewModelFactory(paymentModelProvider, finishCodeReceiverProvider, analyticsProvider, routerProvider, launchRequestHandlerProvider, loggerFactoryProvider, viewStateMapperProvider, paymentButtonFactoryProvider, paymentWaySelectorProvider, paymentWaysStateHolderProvider, cardsHolderProvider);
   }
 
   /**
@@ -107,9 +100,9 @@ public final class InvoicePresenterFactory implements Factory<InvoiceViewModel> 
   public static InvoiceViewModel newInstance(PaymentModel paymentModel,
       FinishCodeReceiver finishCodeReceiver, AnalyticsTracker analytics,
       InternalPaylibRouter router, LaunchRequestHandler launchRequestHandler,
-      PaylibLoggerFactory loggerFactory, InvoiceViewStateMapper headerViewObject,
-      PaymentButtonFactory paymentWaysViewObject, PaymentWaySelector paymentWaysViewModel,
+      PaylibLoggerFactory loggerFactory, InvoiceViewStateMapper viewStateMapper,
+      PaymentButtonFactory paymentButtonFactory, PaymentWaySelector paymentWaySelector,
       PaymentWaysStateHolder paymentWaysStateHolder, CardsHolder cardsHolder) {
-    return new InvoiceViewModel(paymentModel, finishCodeReceiver, analytics, router, launchRequestHandler, loggerFactory, headerViewObject, paymentWaysViewObject, paymentWaysViewModel, paymentWaysStateHolder, cardsHolder);
+    return new InvoiceViewModel(paymentModel, finishCodeReceiver, analytics, router, launchRequestHandler, loggerFactory, viewStateMapper, paymentButtonFactory, paymentWaySelector, paymentWaysStateHolder, cardsHolder);
   }
 }

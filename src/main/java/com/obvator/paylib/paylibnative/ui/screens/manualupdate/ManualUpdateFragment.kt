@@ -23,7 +23,7 @@ internal class ManualUpdateFragment(
         val binding = UpdateButtonsBinding.bind(view)
         binding.closeButton.iconClose.setOnClickAction(viewModel::onCloseClick)
         binding.updateButton.setOnClickAction(viewModel::onUpdateDetailsClick)
-        viewModel.state2.asLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.state.asLiveData().observe(viewLifecycleOwner) { state ->
             binding.invoiceDetails.bindInvoiceHeader(Glide.with(this), state.invoice, state.needToLoadBrandInfo)
         }
     }

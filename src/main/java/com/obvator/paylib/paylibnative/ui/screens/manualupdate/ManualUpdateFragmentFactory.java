@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Dagger factory that builds a new ManualUpdateFragment on each get(); it holds no instance,
  * so any sharing must come from the scope of the binding that uses it.
  */
-public final class ManualUpdateDependenciesFactory implements Factory<ManualUpdateFragment> {
+public final class ManualUpdateFragmentFactory implements Factory<ManualUpdateFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonProvider;
 
-  public ManualUpdateDependenciesFactory(
+  public ManualUpdateFragmentFactory(
       Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonProvider) {
     this.rootContainerProvider = rootContainerProvider;
@@ -30,10 +30,10 @@ public final class ManualUpdateDependenciesFactory implements Factory<ManualUpda
     return newInstance(rootContainerProvider.get(), commonProvider.get());
   }
 
-  public static ManualUpdateDependenciesFactory create(
+  public static ManualUpdateFragmentFactory create(
       Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonProvider) {
-    return new ManualUpdateDependenciesFactory(rootContainerProvider, commonProvider);
+    return new ManualUpdateFragmentFactory(rootContainerProvider, commonProvider);
   }
 
   /**

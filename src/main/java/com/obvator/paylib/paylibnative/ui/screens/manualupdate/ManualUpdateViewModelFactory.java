@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Although named a presenter factory, it produces ManualUpdateViewModel, and a fresh one on every
+ * Produces ManualUpdateViewModel, and a fresh one on every
  * get().
  */
-public final class ManualUpdatePresenterFactory implements Factory<ManualUpdateViewModel> {
+public final class ManualUpdateViewModelFactory implements Factory<ManualUpdateViewModel> {
   private final Provider<InternalPaylibRouter> routerProvider;
 
   private final Provider<PaymentModel> paymentModelProvider;
@@ -25,7 +25,7 @@ public final class ManualUpdatePresenterFactory implements Factory<ManualUpdateV
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-  public ManualUpdatePresenterFactory(
+  public ManualUpdateViewModelFactory(
       Provider<InternalPaylibRouter> routerProvider,
       Provider<PaymentModel> paymentModelProvider,
       Provider<FeatureFlags> configProvider,
@@ -50,13 +50,13 @@ public final class ManualUpdatePresenterFactory implements Factory<ManualUpdateV
    * Static creator mirrors the constructor so generated component code can build the factory
    * without naming it directly.
    */
-  public static ManualUpdatePresenterFactory create(
+  public static ManualUpdateViewModelFactory create(
       Provider<InternalPaylibRouter> routerProvider,
       Provider<PaymentModel> paymentModelProvider,
       Provider<FeatureFlags> configProvider,
       Provider<FinishCodeReceiver> finishCodeReceiverProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    return new ManualUpdatePresenterFactory(routerProvider, paymentModelProvider, configProvider, finishCodeReceiverProvider, loggerFactoryProvider);
+    return new ManualUpdateViewModelFactory(routerProvider, paymentModelProvider, configProvider, finishCodeReceiverProvider, loggerFactoryProvider);
   }
 
   /**

@@ -36,7 +36,7 @@ internal class MobileBFragment(
         binding.continueButton.setOnClickAction { viewModel.submitPhoneNumber(binding.phoneInput.text.toString()) }
         binding.backButton.iconBack.setOnClickAction(viewModel::openInvoiceDetails)
         addBackPressedCallback(viewModel::openInvoiceDetails)
-        viewModel.state2.asLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.state.asLiveData().observe(viewLifecycleOwner) { state ->
             binding.phoneDisclaimer.text = state.disclaimerText
             binding.phoneError.text = state.errorText
             binding.phoneError.visibility = if (state.errorText != null) View.VISIBLE else View.GONE

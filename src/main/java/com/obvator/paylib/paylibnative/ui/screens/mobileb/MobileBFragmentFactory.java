@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Dagger factory creating a new MobileBFragment per get(); no caching happens here.
  */
-public final class MobileBDependenciesFactory implements Factory<MobileBFragment> {
+public final class MobileBFragmentFactory implements Factory<MobileBFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonProvider;
 
-  public MobileBDependenciesFactory(
+  public MobileBFragmentFactory(
       Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonProvider) {
     this.rootContainerProvider = rootContainerProvider;
@@ -29,10 +29,10 @@ public final class MobileBDependenciesFactory implements Factory<MobileBFragment
     return newInstance(rootContainerProvider.get(), commonProvider.get());
   }
 
-  public static MobileBDependenciesFactory create(
+  public static MobileBFragmentFactory create(
       Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonProvider) {
-    return new MobileBDependenciesFactory(rootContainerProvider, commonProvider);
+    return new MobileBFragmentFactory(rootContainerProvider, commonProvider);
   }
 
   /**

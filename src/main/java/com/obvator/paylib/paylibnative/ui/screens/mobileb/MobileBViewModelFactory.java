@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a new MobileBViewModel on each get(); lifetime and reuse are decided by whoever calls
  * this factory.
  */
-public final class MobileBPresenterFactory implements Factory<MobileBViewModel> {
+public final class MobileBViewModelFactory implements Factory<MobileBViewModel> {
   private final Provider<FinishCodeReceiver> finishCodeReceiverProvider;
 
   private final Provider<MobileBPaymentsInteractor> interactorProvider;
@@ -22,7 +22,7 @@ public final class MobileBPresenterFactory implements Factory<MobileBViewModel> 
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
-  public MobileBPresenterFactory(
+  public MobileBViewModelFactory(
       Provider<FinishCodeReceiver> finishCodeReceiverProvider,
       Provider<MobileBPaymentsInteractor> interactorProvider,
       Provider<InternalPaylibRouter> routerProvider, Provider<AnalyticsTracker> analyticsProvider) {
@@ -39,11 +39,11 @@ public final class MobileBPresenterFactory implements Factory<MobileBViewModel> 
     return newInstance(finishCodeReceiverProvider.get(), interactorProvider.get(), routerProvider.get(), analyticsProvider.get());
   }
 
-  public static MobileBPresenterFactory create(
+  public static MobileBViewModelFactory create(
       Provider<FinishCodeReceiver> finishCodeReceiverProvider,
       Provider<MobileBPaymentsInteractor> interactorProvider,
       Provider<InternalPaylibRouter> routerProvider, Provider<AnalyticsTracker> analyticsProvider) {
-    return new MobileBPresenterFactory(finishCodeReceiverProvider, interactorProvider, routerProvider, analyticsProvider);
+    return new MobileBViewModelFactory(finishCodeReceiverProvider, interactorProvider, routerProvider, analyticsProvider);
   }
 
   /**

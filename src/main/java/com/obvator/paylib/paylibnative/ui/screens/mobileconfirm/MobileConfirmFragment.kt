@@ -39,7 +39,7 @@ internal class MobileConfirmFragment(
         binding.smsResend.setOnClickAction(viewModel::onResendClick)
         binding.closeButton.iconClose.setOnClickAction(viewModel::onCloseClick)
         addBackPressedCallback(viewModel::onCloseClick)
-        viewModel.state2.asLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.state.asLiveData().observe(viewLifecycleOwner) { state ->
             binding.smsDescription.text = getString(R.string.paylib_native_enter_code_sent_on, state.phoneNumber)
             binding.smsError.text = state.errorText
             binding.smsError.visibility = if (state.errorText != null) View.VISIBLE else View.GONE

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Dagger factory creating a new MobileConfirmFragment per get() from the root component and
  * common dependencies.
  */
-public final class MobileConfirmDependenciesFactory implements Factory<MobileConfirmFragment> {
+public final class MobileConfirmFragmentFactory implements Factory<MobileConfirmFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonProvider;
 
-  public MobileConfirmDependenciesFactory(
+  public MobileConfirmFragmentFactory(
       Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonProvider) {
     this.rootContainerProvider = rootContainerProvider;
@@ -29,10 +29,10 @@ public final class MobileConfirmDependenciesFactory implements Factory<MobileCon
     return newInstance(rootContainerProvider.get(), commonProvider.get());
   }
 
-  public static MobileConfirmDependenciesFactory create(
+  public static MobileConfirmFragmentFactory create(
       Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonProvider) {
-    return new MobileConfirmDependenciesFactory(rootContainerProvider, commonProvider);
+    return new MobileConfirmFragmentFactory(rootContainerProvider, commonProvider);
   }
 
   /**

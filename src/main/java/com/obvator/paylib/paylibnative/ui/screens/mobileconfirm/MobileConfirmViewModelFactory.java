@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Each get() yields a new MobileConfirmViewModel, and the view state it receives comes from its
  * own provider call.
  */
-public final class MobileConfirmPresenterFactory implements Factory<MobileConfirmViewModel> {
+public final class MobileConfirmViewModelFactory implements Factory<MobileConfirmViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<MoblieBOtpCodeInteractor> interactorProvider;
@@ -28,7 +28,7 @@ public final class MobileConfirmPresenterFactory implements Factory<MobileConfir
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
-  public MobileConfirmPresenterFactory(
+  public MobileConfirmViewModelFactory(
       Provider<Context> contextProvider, Provider<MoblieBOtpCodeInteractor> interactorProvider,
       Provider<FinishCodeReceiver> finishCodeReceiverProvider,
       Provider<InternalPaylibRouter> routerProvider,
@@ -49,13 +49,13 @@ public final class MobileConfirmPresenterFactory implements Factory<MobileConfir
     return newInstance(contextProvider.get(), interactorProvider.get(), finishCodeReceiverProvider.get(), routerProvider.get(), viewStateProvider.get(), analyticsProvider.get());
   }
 
-  public static MobileConfirmPresenterFactory create(
+  public static MobileConfirmViewModelFactory create(
       Provider<Context> contextProvider, Provider<MoblieBOtpCodeInteractor> interactorProvider,
       Provider<FinishCodeReceiver> finishCodeReceiverProvider,
       Provider<InternalPaylibRouter> routerProvider,
       Provider<MobileConfirmViewState> viewStateProvider,
       Provider<AnalyticsTracker> analyticsProvider) {
-    return new MobileConfirmPresenterFactory(contextProvider, interactorProvider, finishCodeReceiverProvider, routerProvider, viewStateProvider, analyticsProvider);
+    return new MobileConfirmViewModelFactory(contextProvider, interactorProvider, finishCodeReceiverProvider, routerProvider, viewStateProvider, analyticsProvider);
   }
 
   /**

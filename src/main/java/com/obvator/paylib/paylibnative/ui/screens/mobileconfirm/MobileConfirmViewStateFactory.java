@@ -3,18 +3,18 @@ package com.obvator.paylib.paylibnative.ui.screens.mobileconfirm;
 import dagger.internal.Factory;
 
 /**
- * Despite its name, get() returns a new MobileConfirmViewState each time; only the factory itself
+ * get() returns a new MobileConfirmViewState each time; only the factory itself
  * is a single instance.
  */
-public final class MobileConfirmSingletonFactory implements Factory<MobileConfirmViewState> {
+public final class MobileConfirmViewStateFactory implements Factory<MobileConfirmViewState> {
   /**
    * Holder idiom: the JVM initialises INSTANCE lazily and thread-safely on first access.
    */
   private static final class SingletonHolder {
-    private static final MobileConfirmSingletonFactory INSTANCE = new MobileConfirmSingletonFactory();
+    private static final MobileConfirmViewStateFactory INSTANCE = new MobileConfirmViewStateFactory();
   }
 
-  public static MobileConfirmSingletonFactory getInstance() {
+  public static MobileConfirmViewStateFactory getInstance() {
     return SingletonHolder.INSTANCE;
   }
 

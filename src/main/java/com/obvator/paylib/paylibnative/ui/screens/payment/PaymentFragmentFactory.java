@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Dagger factory creating a new PaymentFragment on each get(); no instance is cached here.
  */
-public final class PaymentDependenciesFactory implements Factory<PaymentFragment> {
+public final class PaymentFragmentFactory implements Factory<PaymentFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonProvider;
 
-  public PaymentDependenciesFactory(
+  public PaymentFragmentFactory(
       Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonProvider) {
     this.rootContainerProvider = rootContainerProvider;
@@ -28,10 +28,10 @@ public final class PaymentDependenciesFactory implements Factory<PaymentFragment
     return newInstance(rootContainerProvider.get(), commonProvider.get());
   }
 
-  public static PaymentDependenciesFactory create(
+  public static PaymentFragmentFactory create(
       Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonProvider) {
-    return new PaymentDependenciesFactory(rootContainerProvider, commonProvider);
+    return new PaymentFragmentFactory(rootContainerProvider, commonProvider);
   }
 
   /**

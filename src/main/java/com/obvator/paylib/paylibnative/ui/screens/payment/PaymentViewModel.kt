@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.obvator.paylib.paylibdomain.api.entity.AsyncState
 import com.obvator.paylib.paylibdomain.api.model.PaymentModel
 import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsEvent
-import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsEventSender
+import com.obvator.paylib.paylibnative.ui.analytics.PaymentMethodProvider
 import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsTracker
 import com.obvator.paylib.paylibnative.ui.common.ErrorType
 import com.obvator.paylib.paylibnative.ui.common.PaymentStateCheckerWithRetries
@@ -32,7 +32,7 @@ internal class PaymentViewModel(
     private val finishCodeReceiver: FinishCodeReceiver,
     private val router: InternalPaylibRouter,
     config: FeatureFlags,
-    paymentAnalytics: AnalyticsEventSender,
+    paymentAnalytics: PaymentMethodProvider,
     private val paymentStateChecker: PaymentStateCheckerWithRetries,
 ) : ViewModel() {
 

@@ -1,7 +1,7 @@
 package com.obvator.paylib.paylibnative.ui.screens.payment;
 
 import com.obvator.paylib.paylibdomain.api.model.PaymentModel;
-import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsEventSender;
+import com.obvator.paylib.paylibnative.ui.analytics.PaymentMethodProvider;
 import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsTracker;
 import com.obvator.paylib.paylibnative.ui.common.PaymentStateCheckerWithRetries;
 import com.obvator.paylib.paylibnative.ui.config.FeatureFlags;
@@ -14,10 +14,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces a new PaymentViewModel per get() from eight providers; the class name says presenter
- * but the product is the view model.
+ * Produces a new PaymentViewModel per get() from eight providers.
  */
-public final class PaymentPresenterFactory implements Factory<PaymentViewModel> {
+public final class PaymentViewModelFactory implements Factory<PaymentViewModel> {
   private final Provider<AnalyticsTracker> analyticsProvider;
 
   private final Provider<DeviceAuthPresenter> deviceAuthProvider;
@@ -30,17 +29,17 @@ public final class PaymentPresenterFactory implements Factory<PaymentViewModel> 
 
   private final Provider<FeatureFlags> configProvider;
 
-  private final Provider<AnalyticsEventSender> paymentAnalyticsProvider;
+  private final Provider<PaymentMethodProvider> paymentAnalyticsProvider;
 
   private final Provider<PaymentStateCheckerWithRetries> paymentStateCheckerProvider;
 
-  public PaymentPresenterFactory(
+  public PaymentViewModelFactory(
       Provider<AnalyticsTracker> analyticsProvider,
       Provider<DeviceAuthPresenter> deviceAuthProvider,
       Provider<PaymentModel> paymentModelProvider,
       Provider<FinishCodeReceiver> finishCodeReceiverProvider,
       Provider<InternalPaylibRouter> routerProvider, Provider<FeatureFlags> configProvider,
-      Provider<AnalyticsEventSender> paymentAnalyticsProvider,
+      Provider<PaymentMethodProvider> paymentAnalyticsProvider,
       Provider<PaymentStateCheckerWithRetries> paymentStateCheckerProvider) {
     this.analyticsProvider = analyticsProvider;
     this.deviceAuthProvider = deviceAuthProvider;
@@ -54,21 +53,21 @@ public final class PaymentPresenterFactory implements Factory<PaymentViewModel> 
 
   @Override
   public PaymentViewModel get() {
-    // Two analytics-typed dependencies are passed: AnalyticsTracker first and AnalyticsEventSender
+    // Two analytics-typed dependencies are passed: AnalyticsTracker first and PaymentMethodProvider
     // seventh. Their types differ, so a swap will not compile, but keep the order aligned with the
     // constructor.
     return newInstance(analyticsProvider.get(), deviceAuthProvider.get(), paymentModelProvider.get(), finishCodeReceiverProvider.get(), routerProvider.get(), configProvider.get(), paymentAnalyticsProvider.get(), paymentStateCheckerProvider.get());
   }
 
-  public static PaymentPresenterFactory create(
+  public static PaymentViewModelFactory create(
       Provider<AnalyticsTracker> analyticsProvider,
       Provider<DeviceAuthPresenter> deviceAuthProvider,
       Provider<PaymentModel> paymentModelProvider,
       Provider<FinishCodeReceiver> finishCodeReceiverProvider,
       Provider<InternalPaylibRouter> routerProvider, Provider<FeatureFlags> configProvider,
-      Provider<AnalyticsEventSender> paymentAnalyticsProvider,
+      Provider<PaymentMethodProvider> paymentAnalyticsProvider,
       Provider<PaymentStateCheckerWithRetries> paymentStateCheckerProvider) {
-    return new PaymentPresenterFactory(analyticsProvider, deviceAuthProvider, paymentModelProvider, finishCodeReceiverProvider, routerProvider, configProvider, paymentAnalyticsProvider, paymentStateCheckerProvider);
+    return new PaymentViewModelFactory(analyticsProvider, deviceAuthProvider, paymentModelProvider, finishCodeReceiverProvider, routerProvider, configProvider, paymentAnalyticsProvider, paymentStateCheckerProvider);
   }
 
   /**
@@ -78,7 +77,7 @@ public final class PaymentPresenterFactory implements Factory<PaymentViewModel> 
   public static PaymentViewModel newInstance(AnalyticsTracker analytics,
       DeviceAuthPresenter deviceAuth, PaymentModel paymentModel,
       FinishCodeReceiver finishCodeReceiver, InternalPaylibRouter router, FeatureFlags config,
-      AnalyticsEventSender paymentAnalytics, PaymentStateCheckerWithRetries paymentStateChecker) {
+      PaymentMethodProvider paymentAnalytics, PaymentStateCheckerWithRetries paymentStateChecker) {
     return new PaymentViewModel(analytics, deviceAuth, paymentModel, finishCodeReceiver, router, config, paymentAnalytics, paymentStateChecker);
   }
 }

@@ -19,7 +19,7 @@ internal class PaymentErrorFragment(
     private val common: CommonDependencies,
 ) : Fragment(R.layout.paylib_native_fragment_payment_error) {
 
-    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[PaymentErrorViewModel2::class.java] }
+    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[PaymentErrorViewModel::class.java] }
 
     private val parameters by lazy {
         requireNotNull(BundleCompat.getParcelable(requireArguments(), PARAMETERS, PaymentErrorFragmentParameters::class.java))
@@ -49,7 +49,7 @@ internal class PaymentErrorFragment(
         binding.actionButton.setOnClickAction(viewModel::onPrimaryActionClick)
         binding.cancelButton.setOnClickAction(viewModel::onCloseClick)
         addBackPressedCallback(viewModel::onCloseClick)
-        viewModel.state2.asLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.state.asLiveData().observe(viewLifecycleOwner) { state ->
             binding.traceIdView.text = state.traceId
             binding.traceIdView.visibility = if (state.isTraceIdVisible) View.VISIBLE else View.GONE
         }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Dagger factory for PaymentErrorFragment; every get() builds a new instance, because no scoping
  * or caching is applied here.
  */
-public final class PaymentErrorViewModelFactory implements Factory<PaymentErrorFragment> {
+public final class PaymentErrorFragmentFactory implements Factory<PaymentErrorFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonDepsProvider;
 
-  public PaymentErrorViewModelFactory(Provider<InternalDiComponent> rootContainerProvider, Provider<CommonDependencies> commonDepsProvider) {
+  public PaymentErrorFragmentFactory(Provider<InternalDiComponent> rootContainerProvider, Provider<CommonDependencies> commonDepsProvider) {
     this.rootContainerProvider = rootContainerProvider;
     this.commonDepsProvider = commonDepsProvider;
   }
@@ -28,9 +28,9 @@ public final class PaymentErrorViewModelFactory implements Factory<PaymentErrorF
     return newInstance(rootContainerProvider.get(), commonDepsProvider.get());
   }
 
-  public static PaymentErrorViewModelFactory create(
+  public static PaymentErrorFragmentFactory create(
       Provider<InternalDiComponent> rootContainerProvider, Provider<CommonDependencies> commonDepsProvider) {
-    return new PaymentErrorViewModelFactory(rootContainerProvider, commonDepsProvider);
+    return new PaymentErrorFragmentFactory(rootContainerProvider, commonDepsProvider);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.obvator.paylib.paylibnative.ui.screens.paymenterror
 
-import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsEventSender
+import com.obvator.paylib.paylibnative.ui.analytics.PaymentMethodProvider
 import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsEvents
 import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsTracker
 import com.obvator.paylib.paylibnative.ui.common.ErrorType
@@ -13,12 +13,12 @@ import com.obvator.paylib.paylibnative.ui.routing.InternalPaylibRouter
 import com.obvator.paylib.paylibnative.ui.routing.ResultRoute
 import javax.inject.Inject
 
-internal class PaymentErrorViewModel2 @Inject constructor(
+internal class PaymentErrorViewModel @Inject constructor(
     private val analytics: AnalyticsTracker,
     private val finishCodeReceiver: FinishCodeReceiver,
     private val router: InternalPaylibRouter,
     private val config: FeatureFlags,
-    private val paymentMethodProvider: AnalyticsEventSender,
+    private val paymentMethodProvider: PaymentMethodProvider,
 ) : BaseViewModel<PaymentErrorViewState>() {
 
     private var errorReason: ErrorType? = null

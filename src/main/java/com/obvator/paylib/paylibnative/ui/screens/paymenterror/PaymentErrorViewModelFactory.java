@@ -1,6 +1,6 @@
 package com.obvator.paylib.paylibnative.ui.screens.paymenterror;
 
-import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsEventSender;
+import com.obvator.paylib.paylibnative.ui.analytics.PaymentMethodProvider;
 import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsTracker;
 import com.obvator.paylib.paylibnative.ui.config.FeatureFlags;
 import com.obvator.paylib.paylibnative.ui.launcher.domain.FinishCodeReceiver;
@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for PaymentErrorViewModel2; each get() yields a fresh presenter wired to five
+ * Dagger factory for PaymentErrorViewModel; each get() yields a fresh presenter wired to five
  * dependencies.
  */
-public final class PaymentErrorPresenterFactory implements Factory<PaymentErrorViewModel2> {
+public final class PaymentErrorViewModelFactory implements Factory<PaymentErrorViewModel> {
   private final Provider<AnalyticsTracker> analyticsProvider;
 
   private final Provider<FinishCodeReceiver> finishCodeReceiverProvider;
@@ -23,12 +23,12 @@ public final class PaymentErrorPresenterFactory implements Factory<PaymentErrorV
 
   private final Provider<FeatureFlags> configProvider;
 
-  private final Provider<AnalyticsEventSender> analyticsEventsProvider;
+  private final Provider<PaymentMethodProvider> analyticsEventsProvider;
 
-  public PaymentErrorPresenterFactory(Provider<AnalyticsTracker> analyticsProvider,
+  public PaymentErrorViewModelFactory(Provider<AnalyticsTracker> analyticsProvider,
       Provider<FinishCodeReceiver> finishCodeReceiverProvider,
       Provider<InternalPaylibRouter> routerProvider, Provider<FeatureFlags> configProvider,
-      Provider<AnalyticsEventSender> analyticsEventsProvider) {
+      Provider<PaymentMethodProvider> analyticsEventsProvider) {
     this.analyticsProvider = analyticsProvider;
     this.finishCodeReceiverProvider = finishCodeReceiverProvider;
     this.routerProvider = routerProvider;
@@ -37,7 +37,7 @@ public final class PaymentErrorPresenterFactory implements Factory<PaymentErrorV
   }
 
   @Override
-  public PaymentErrorViewModel2 get() {
+  public PaymentErrorViewModel get() {
     // Provider order here must match the parameter order of newInstance and the presenter
     // constructor; the argument types are all distinct, so a swap fails to compile rather than
     // misrouting silently.
@@ -48,20 +48,20 @@ public final class PaymentErrorPresenterFactory implements Factory<PaymentErrorV
    * Generated components call create once per binding graph and reuse the returned factory, so
    * providers are captured here, not resolved.
    */
-  public static PaymentErrorPresenterFactory create(
+  public static PaymentErrorViewModelFactory create(
       Provider<AnalyticsTracker> analyticsProvider,
       Provider<FinishCodeReceiver> finishCodeReceiverProvider, Provider<InternalPaylibRouter> routerProvider,
-      Provider<FeatureFlags> configProvider, Provider<AnalyticsEventSender> analyticsEventsProvider) {
-    return new PaymentErrorPresenterFactory(analyticsProvider, finishCodeReceiverProvider, routerProvider, configProvider, analyticsEventsProvider);
+      Provider<FeatureFlags> configProvider, Provider<PaymentMethodProvider> analyticsEventsProvider) {
+    return new PaymentErrorViewModelFactory(analyticsProvider, finishCodeReceiverProvider, routerProvider, configProvider, analyticsEventsProvider);
   }
 
   /**
    * Analytics tracker and event sender are separate dependencies; both reach the presenter
    * unchanged.
    */
-  public static PaymentErrorViewModel2 newInstance(AnalyticsTracker analytics,
+  public static PaymentErrorViewModel newInstance(AnalyticsTracker analytics,
       FinishCodeReceiver finishCodeReceiver, InternalPaylibRouter router, FeatureFlags config,
-      AnalyticsEventSender analyticsEvents) {
-    return new PaymentErrorViewModel2(analytics, finishCodeReceiver, router, config, analyticsEvents);
+      PaymentMethodProvider analyticsEvents) {
+    return new PaymentErrorViewModel(analytics, finishCodeReceiver, router, config, analyticsEvents);
   }
 }

@@ -40,7 +40,7 @@ internal class PaymentSuccessFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = SuccessScreenBinding.bind(view)
         addBackPressedCallback(viewModel::onCloseClicked)
-        viewModel.state2.asLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.state.asLiveData().observe(viewLifecycleOwner) { state ->
             binding.invoiceDetails.root.visibility = if (state.invoice != null) View.VISIBLE else View.GONE
             binding.invoiceDetails.bindInvoiceHeader(Glide.with(this), state.invoice, state.needToLoadBrandInfo)
             binding.message.setText(state.message)

@@ -8,15 +8,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for PaymentSuccessFragment; like the error screen view model, it takes only the
+ * Dagger factory for PaymentSuccessFragment; like the error screen fragment, it takes only the
  * root container and common dependencies.
  */
-public final class PaymentSuccessPresenterFactory implements Factory<PaymentSuccessFragment> {
+public final class PaymentSuccessFragmentFactory implements Factory<PaymentSuccessFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonDepsProvider;
 
-  public PaymentSuccessPresenterFactory(Provider<InternalDiComponent> rootContainerProvider,
+  public PaymentSuccessFragmentFactory(Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonDepsProvider) {
     this.rootContainerProvider = rootContainerProvider;
     this.commonDepsProvider = commonDepsProvider;
@@ -24,14 +24,14 @@ public final class PaymentSuccessPresenterFactory implements Factory<PaymentSucc
 
   @Override
   public PaymentSuccessFragment get() {
-    // A new presenter is created per call; nothing here keeps one across screen recreation.
+    // A new fragment is created per call; nothing here keeps one across screen recreation.
     return newInstance(rootContainerProvider.get(), commonDepsProvider.get());
   }
 
-  public static PaymentSuccessPresenterFactory create(
+  public static PaymentSuccessFragmentFactory create(
       Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonDepsProvider) {
-    return new PaymentSuccessPresenterFactory(rootContainerProvider, commonDepsProvider);
+    return new PaymentSuccessFragmentFactory(rootContainerProvider, commonDepsProvider);
   }
 
   /**

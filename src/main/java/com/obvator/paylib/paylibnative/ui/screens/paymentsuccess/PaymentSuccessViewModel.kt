@@ -2,7 +2,7 @@ package com.obvator.paylib.paylibnative.ui.screens.paymentsuccess
 
 import com.obvator.paylib.paylibdomain.api.model.PaymentModel
 import com.obvator.paylib.paylibnative.ui.R
-import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsEventSender
+import com.obvator.paylib.paylibnative.ui.analytics.PaymentMethodProvider
 import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsTracker
 import com.obvator.paylib.paylibnative.ui.analytics.PaymentMethod
 import com.obvator.paylib.paylibnative.ui.analytics.trackClosePaymentSuccess
@@ -30,7 +30,7 @@ internal class PaymentSuccessViewModel @Inject constructor(
     private val finishCodeReceiver: FinishCodeReceiver,
     private val router: InternalPaylibRouter,
     private val config: FeatureFlags,
-    private val paymentMethodProvider: AnalyticsEventSender,
+    private val paymentMethodProvider: PaymentMethodProvider,
 ) : BaseViewModel<PaymentSuccessViewState>() {
 
     private val paymentMethods: List<PaymentMethod> = listOf(PaymentMethod.NEW, PaymentMethod.SBOLPAY)

@@ -1,7 +1,7 @@
 package com.obvator.paylib.paylibnative.ui.screens.paymentsuccess;
 
 import com.obvator.paylib.paylibdomain.api.model.PaymentModel;
-import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsEventSender;
+import com.obvator.paylib.paylibnative.ui.analytics.PaymentMethodProvider;
 import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsTracker;
 import com.obvator.paylib.paylibnative.ui.config.FeatureFlags;
 import com.obvator.paylib.paylibnative.ui.launcher.domain.FinishCodeReceiver;
@@ -27,23 +27,23 @@ public final class PaymentSuccessViewModelFactory implements Factory<PaymentSucc
    */
   private final Provider<PaymentModel> modelProvider;
 
-  private final Provider<FinishCodeReceiver> receiverProvider;
+  private final Provider<FinishCodeReceiver> finishCodeReceiverProvider;
 
   private final Provider<InternalPaylibRouter> routerProvider;
 
   private final Provider<FeatureFlags> configProvider;
 
-  private final Provider<AnalyticsEventSender> analyticsEventsProvider;
+  private final Provider<PaymentMethodProvider> analyticsEventsProvider;
 
   public PaymentSuccessViewModelFactory(Provider<AnalyticsTracker> analyticsProvider,
       Provider<CoroutineDispatchers> dispatchersProvider, Provider<PaymentModel> modelProvider,
-      Provider<FinishCodeReceiver> receiverProvider, Provider<InternalPaylibRouter> routerProvider,
+      Provider<FinishCodeReceiver> finishCodeReceiverProvider, Provider<InternalPaylibRouter> routerProvider,
       Provider<FeatureFlags> configProvider,
-      Provider<AnalyticsEventSender> analyticsEventsProvider) {
+      Provider<PaymentMethodProvider> analyticsEventsProvider) {
     this.analyticsProvider = analyticsProvider;
     this.dispatchersProvider = dispatchersProvider;
     this.modelProvider = modelProvider;
-    this.receiverProvider = receiverProvider;
+    this.finishCodeReceiverProvider = finishCodeReceiverProvider;
     this.routerProvider = routerProvider;
     this.configProvider = configProvider;
     this.analyticsEventsProvider = analyticsEventsProvider;
@@ -54,7 +54,7 @@ public final class PaymentSuccessViewModelFactory implements Factory<PaymentSucc
     // Arguments follow the constructor's parameter order exactly; reordering parameters in
     // PaymentSuccessViewModel requires regenerating this call, since the types are all distinct
     // and a mismatch will not compile.
-    return newInstance(analyticsProvider.get(), dispatchersProvider.get(), modelProvider.get(), receiverProvider.get(), routerProvider.get(), configProvider.get(), analyticsEventsProvider.get());
+    return newInstance(analyticsProvider.get(), dispatchersProvider.get(), modelProvider.get(), finishCodeReceiverProvider.get(), routerProvider.get(), configProvider.get(), analyticsEventsProvider.get());
   }
 
   /**
@@ -63,18 +63,15 @@ public final class PaymentSuccessViewModelFactory implements Factory<PaymentSucc
    */
   public static PaymentSuccessViewModelFactory create(Provider<AnalyticsTracker> analyticsProvider,
       Provider<CoroutineDispatchers> dispatchersProvider, Provider<PaymentModel> modelProvider,
-      Provider<FinishCodeReceiver> receiverProvider, Provider<InternalPaylibRouter> routerProvider,
+      Provider<FinishCodeReceiver> finishCodeReceiverProvider, Provider<InternalPaylibRouter> routerProvider,
       Provider<FeatureFlags> configProvider,
-      Provider<AnalyticsEventSender> analyticsEventsProvider) {
-    return new PaymentSuccessViewModelFactory(analyticsProvider, dispatchersProvider, modelProvider, receiverProvider, routerProvider, configProvider, analyticsEventsProvider);
+      Provider<PaymentMethodProvider> analyticsEventsProvider) {
+    return new PaymentSuccessViewModelFactory(analyticsProvider, dispatchersProvider, modelProvider, finishCodeReceiverProvider, routerProvider, configProvider, analyticsEventsProvider);
   }
 
-  /**
-   * The parameter named finishCodeReceiver is fed from receiverProvider in get().
-   */
   public static PaymentSuccessViewModel newInstance(AnalyticsTracker analytics,
       CoroutineDispatchers dispatchers, PaymentModel model, FinishCodeReceiver finishCodeReceiver,
-      InternalPaylibRouter router, FeatureFlags config, AnalyticsEventSender analyticsEvents) {
+      InternalPaylibRouter router, FeatureFlags config, PaymentMethodProvider analyticsEvents) {
     return new PaymentSuccessViewModel(analytics, dispatchers, model, finishCodeReceiver, router, config, analyticsEvents);
   }
 }

@@ -62,7 +62,7 @@ internal class WebPaymentFragment(
         }
         binding.webPayment.webPaymentExitButton.setOnClickAction { viewModel.onPageEnded(webView.url) }
         addBackPressedCallback(if (startParams?.isBackEnabled == true) viewModel::onBackClick else viewModel::onCloseClick)
-        viewModel.state2.asLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.state.asLiveData().observe(viewLifecycleOwner) { state ->
             val loading = state.webPaymentState
             binding.loading.root.visibility = if (loading is WebPaymentState.Loading || loading == WebPaymentState.Closed) View.VISIBLE else View.GONE
             binding.loading.loadingUserMessage.text = (loading as? WebPaymentState.Loading)?.userMessage

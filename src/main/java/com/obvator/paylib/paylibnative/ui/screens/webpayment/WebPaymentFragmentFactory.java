@@ -13,20 +13,20 @@ import javax.inject.Provider;
  * Dagger factory for WebPaymentFragment; besides the shared root container and common
  * dependencies it needs a WebView certificate verifier and a logger factory.
  */
-public final class WebPaymentPresenterFactory implements Factory<WebPaymentFragment> {
+public final class WebPaymentFragmentFactory implements Factory<WebPaymentFragment> {
   private final Provider<InternalDiComponent> rootContainerProvider;
 
   private final Provider<CommonDependencies> commonDepsProvider;
 
   /**
-   * The certificate verifier is passed to the presenter as provided; this factory adds no checking
+   * The certificate verifier is passed to the fragment as provided; this factory adds no checking
    * of its own.
    */
   private final Provider<WebViewCertificateVerifier> certificateVerifierProvider;
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-  public WebPaymentPresenterFactory(Provider<InternalDiComponent> rootContainerProvider,
+  public WebPaymentFragmentFactory(Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonDepsProvider,
       Provider<WebViewCertificateVerifier> certificateVerifierProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
@@ -38,17 +38,17 @@ public final class WebPaymentPresenterFactory implements Factory<WebPaymentFragm
 
   @Override
   public WebPaymentFragment get() {
-    // All four providers are resolved on every call, so a new presenter gets whatever verifier and
+    // All four providers are resolved on every call, so a new fragment gets whatever verifier and
     // logger factory instances the component currently binds.
     return newInstance(rootContainerProvider.get(), commonDepsProvider.get(), certificateVerifierProvider.get(), loggerFactoryProvider.get());
   }
 
-  public static WebPaymentPresenterFactory create(
+  public static WebPaymentFragmentFactory create(
       Provider<InternalDiComponent> rootContainerProvider,
       Provider<CommonDependencies> commonDepsProvider,
       Provider<WebViewCertificateVerifier> certificateVerifierProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    return new WebPaymentPresenterFactory(rootContainerProvider, commonDepsProvider, certificateVerifierProvider, loggerFactoryProvider);
+    return new WebPaymentFragmentFactory(rootContainerProvider, commonDepsProvider, certificateVerifierProvider, loggerFactoryProvider);
   }
 
   /**

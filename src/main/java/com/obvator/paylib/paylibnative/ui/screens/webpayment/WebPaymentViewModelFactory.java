@@ -20,17 +20,13 @@ import javax.inject.Provider;
 public final class WebPaymentViewModelFactory implements Factory<WebPaymentViewModel> {
   private final Provider<PaymentModel> modelProvider;
 
-  private final Provider<FinishCodeReceiver> receiverProvider;
+  private final Provider<FinishCodeReceiver> finishCodeReceiverProvider;
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
   private final Provider<InternalPaylibRouter> routerProvider;
 
-  /**
-   * Despite the field name commonUiProvider, this supplies a PaymentStateCheckerWithRetries, which
-   * is passed as the commonUi argument.
-   */
-  private final Provider<PaymentStateCheckerWithRetries> commonUiProvider;
+  private final Provider<PaymentStateCheckerWithRetries> paymentStateCheckerProvider;
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
@@ -39,17 +35,17 @@ public final class WebPaymentViewModelFactory implements Factory<WebPaymentViewM
   private final Provider<PaymentMethodSelector> paymentMethodSelectorProvider;
 
   public WebPaymentViewModelFactory(Provider<PaymentModel> modelProvider,
-      Provider<FinishCodeReceiver> receiverProvider, Provider<AnalyticsTracker> analyticsProvider,
+      Provider<FinishCodeReceiver> finishCodeReceiverProvider, Provider<AnalyticsTracker> analyticsProvider,
       Provider<InternalPaylibRouter> routerProvider,
-      Provider<PaymentStateCheckerWithRetries> commonUiProvider,
+      Provider<PaymentStateCheckerWithRetries> paymentStateCheckerProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider,
       Provider<CoroutineDispatchers> dispatchersProvider,
       Provider<PaymentMethodSelector> paymentMethodSelectorProvider) {
     this.modelProvider = modelProvider;
-    this.receiverProvider = receiverProvider;
+    this.finishCodeReceiverProvider = finishCodeReceiverProvider;
     this.analyticsProvider = analyticsProvider;
     this.routerProvider = routerProvider;
-    this.commonUiProvider = commonUiProvider;
+    this.paymentStateCheckerProvider = paymentStateCheckerProvider;
     this.loggerFactoryProvider = loggerFactoryProvider;
     this.dispatchersProvider = dispatchersProvider;
     this.paymentMethodSelectorProvider = paymentMethodSelectorProvider;
@@ -60,32 +56,27 @@ public final class WebPaymentViewModelFactory implements Factory<WebPaymentViewM
     // Argument order mirrors the WebPaymentViewModel constructor; because every parameter type is
     // distinct, a reordering there breaks compilation here instead of passing the wrong
     // dependency.
-    return newInstance(modelProvider.get(), receiverProvider.get(), analyticsProvider.get(), routerProvider.get(), commonUiProvider.get(), loggerFactoryProvider.get(), dispatchersProvider.get(), paymentMethodSelectorProvider.get());
+    return newInstance(modelProvider.get(), finishCodeReceiverProvider.get(), analyticsProvider.get(), routerProvider.get(), paymentStateCheckerProvider.get(), loggerFactoryProvider.get(), dispatchersProvider.get(), paymentMethodSelectorProvider.get());
   }
 
   /**
    * Only stores providers; binding failures show up at the first get(), not here.
    */
   public static WebPaymentViewModelFactory create(Provider<PaymentModel> modelProvider,
-      Provider<FinishCodeReceiver> receiverProvider, Provider<AnalyticsTracker> analyticsProvider,
+      Provider<FinishCodeReceiver> finishCodeReceiverProvider, Provider<AnalyticsTracker> analyticsProvider,
       Provider<InternalPaylibRouter> routerProvider,
-      Provider<PaymentStateCheckerWithRetries> commonUiProvider,
+      Provider<PaymentStateCheckerWithRetries> paymentStateCheckerProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider,
       Provider<CoroutineDispatchers> dispatchersProvider,
       Provider<PaymentMethodSelector> paymentMethodSelectorProvider) {
-    return new WebPaymentViewModelFactory(modelProvider, receiverProvider, analyticsProvider, routerProvider, commonUiProvider, loggerFactoryProvider, dispatchersProvider, paymentMethodSelectorProvider);
+    return new WebPaymentViewModelFactory(modelProvider, finishCodeReceiverProvider, analyticsProvider, routerProvider, paymentStateCheckerProvider, loggerFactoryProvider, dispatchersProvider, paymentMethodSelectorProvider);
   }
 
-  /**
-   * The parameter named finishCodeReceiver receives receiverProvider's value and commonUi receives
-   * the state checker; names differ from the fields on purpose only in the sense that the code
-   * maps them this way.
-   */
   public static WebPaymentViewModel newInstance(PaymentModel model,
       FinishCodeReceiver finishCodeReceiver, AnalyticsTracker analytics,
-      InternalPaylibRouter router, PaymentStateCheckerWithRetries commonUi,
+      InternalPaylibRouter router, PaymentStateCheckerWithRetries paymentStateChecker,
       PaylibLoggerFactory loggerFactory, CoroutineDispatchers dispatchers,
       PaymentMethodSelector paymentMethodSelector) {
-    return new WebPaymentViewModel(model, finishCodeReceiver, analytics, router, commonUi, loggerFactory, dispatchers, paymentMethodSelector);
+    return new WebPaymentViewModel(model, finishCodeReceiver, analytics, router, paymentStateChecker, loggerFactory, dispatchers, paymentMethodSelector);
   }
 }

@@ -4,7 +4,7 @@ import com.obvator.paylib.paylibdomain.api.model.PaymentModel
 import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory
 import com.obvator.paylib.paylibnative.ui.config.FeatureFlags
 import com.obvator.paylib.paylibnative.ui.routing.InternalPaylibRouter
-import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWay2
+import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWayWidget
 import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWaySelector
 import com.obvator.paylib.paylibplatform.api.coroutines.CoroutineDispatchers
 import com.obvator.paylib.paylibpayment.api.domain.entity.Invoice
@@ -19,7 +19,7 @@ internal class BistroWidget(
     paymentWaySelector: PaymentWaySelector,
     dispatchers: CoroutineDispatchers,
     loggerFactory: PaylibLoggerFactory,
-) : PaymentWay2 {
+) : PaymentWayWidget {
     override suspend fun isAvailable(invoice: Invoice) = config.isPaylibSbpEnabled()
 
     override fun pay() = router.pushBanksScreen()

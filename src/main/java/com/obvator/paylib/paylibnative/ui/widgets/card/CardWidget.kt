@@ -1,12 +1,12 @@
 package com.obvator.paylib.paylibnative.ui.widgets.card
 
-import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWay2
+import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWayWidget
 import kotlinx.coroutines.flow.Flow
 
 /**
  * A payment way that also exposes card items as a flow.
  */
-internal interface CardWidget : PaymentWay2 {
+internal interface CardWidget : PaymentWayWidget {
 
     fun reset()
 

@@ -10,7 +10,7 @@ import com.obvator.paylib.paylibnative.ui.widgets.card.viewobjects.CardVO
 import com.obvator.paylib.paylibnative.ui.widgets.card.viewobjects.CardWidgetStateVO
 import com.obvator.paylib.paylibnative.ui.widgets.card.viewobjects.LoyaltyStateVO
 import com.obvator.paylib.paylibnative.ui.widgets.card.viewobjects.mappers.LoyaltyStateMapper
-import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWay2
+import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWayWidget
 import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWaySelector
 import com.obvator.paylib.paylibplatform.api.coroutines.CoroutineDispatchers
 import com.obvator.paylib.paylibpayment.api.domain.entity.Invoice
@@ -39,7 +39,7 @@ internal class CardWidgetPresenter(
     paymentWaySelector: PaymentWaySelector,
     private val cardRadioButtonState: CardRadioButtonState,
     private val cardsHolder: CardsHolder,
-) : CardViewModel, PaymentWay2 {
+) : CardViewModel, PaymentWayWidget {
 
     private val scope = MainScope()
 

@@ -25,36 +25,32 @@ public final class CardWidgetPresenterFactory implements Factory<CardWidgetPrese
 
   private final Provider<CoroutineDispatchers> dispatchersProvider;
 
-  /**
-   * The field cardMapperProvider holds a LoyaltyStateMapper; the value reaches the presenter as
-   * the cardMapper argument.
-   */
-  private final Provider<LoyaltyStateMapper> cardMapperProvider;
+  private final Provider<LoyaltyStateMapper> loyaltyStateMapperProvider;
 
-  private final Provider<PaymentWaySelector> paymentWaysProvider;
+  private final Provider<PaymentWaySelector> paymentWaySelectorProvider;
 
   /**
-   * cardViewObjectProvider supplies a CardRadioButtonState, resolved anew on each get(), so the
+   * Resolved anew on each get(), so the
    * presenter receives whatever instance the binding yields at that moment.
    */
-  private final Provider<CardRadioButtonState> cardViewObjectProvider;
+  private final Provider<CardRadioButtonState> cardRadioButtonStateProvider;
 
   private final Provider<CardsHolder> cardsHolderProvider;
 
   public CardWidgetPresenterFactory(Provider<PaymentModel> modelProvider,
       Provider<InternalPaylibRouter> routerProvider, Provider<AnalyticsTracker> analyticsProvider,
       Provider<CoroutineDispatchers> dispatchersProvider,
-      Provider<LoyaltyStateMapper> cardMapperProvider,
-      Provider<PaymentWaySelector> paymentWaysProvider,
-      Provider<CardRadioButtonState> cardViewObjectProvider,
+      Provider<LoyaltyStateMapper> loyaltyStateMapperProvider,
+      Provider<PaymentWaySelector> paymentWaySelectorProvider,
+      Provider<CardRadioButtonState> cardRadioButtonStateProvider,
       Provider<CardsHolder> cardsHolderProvider) {
     this.modelProvider = modelProvider;
     this.routerProvider = routerProvider;
     this.analyticsProvider = analyticsProvider;
     this.dispatchersProvider = dispatchersProvider;
-    this.cardMapperProvider = cardMapperProvider;
-    this.paymentWaysProvider = paymentWaysProvider;
-    this.cardViewObjectProvider = cardViewObjectProvider;
+    this.loyaltyStateMapperProvider = loyaltyStateMapperProvider;
+    this.paymentWaySelectorProvider = paymentWaySelectorProvider;
+    this.cardRadioButtonStateProvider = cardRadioButtonStateProvider;
     this.cardsHolderProvider = cardsHolderProvider;
   }
 
@@ -62,7 +58,7 @@ public final class CardWidgetPresenterFactory implements Factory<CardWidgetPrese
   public CardWidgetPresenter get() {
     // Provider order must match newInstance and the presenter constructor; all eight types differ,
     // so a mismatch fails at compile time.
-    return newInstance(modelProvider.get(), routerProvider.get(), analyticsProvider.get(), dispatchersProvider.get(), cardMapperProvider.get(), paymentWaysProvider.get(), cardViewObjectProvider.get(), cardsHolderProvider.get());
+    return newInstance(modelProvider.get(), routerProvider.get(), analyticsProvider.get(), dispatchersProvider.get(), loyaltyStateMapperProvider.get(), paymentWaySelectorProvider.get(), cardRadioButtonStateProvider.get(), cardsHolderProvider.get());
   }
 
   /**
@@ -71,20 +67,20 @@ public final class CardWidgetPresenterFactory implements Factory<CardWidgetPrese
   public static CardWidgetPresenterFactory create(Provider<PaymentModel> modelProvider,
       Provider<InternalPaylibRouter> routerProvider, Provider<AnalyticsTracker> analyticsProvider,
       Provider<CoroutineDispatchers> dispatchersProvider,
-      Provider<LoyaltyStateMapper> cardMapperProvider,
-      Provider<PaymentWaySelector> paymentWaysProvider,
-      Provider<CardRadioButtonState> cardViewObjectProvider,
+      Provider<LoyaltyStateMapper> loyaltyStateMapperProvider,
+      Provider<PaymentWaySelector> paymentWaySelectorProvider,
+      Provider<CardRadioButtonState> cardRadioButtonStateProvider,
       Provider<CardsHolder> cardsHolderProvider) {
-    return new CardWidgetPresenterFactory(modelProvider, routerProvider, analyticsProvider, dispatchersProvider, cardMapperProvider, paymentWaysProvider, cardViewObjectProvider, cardsHolderProvider);
+    return new CardWidgetPresenterFactory(modelProvider, routerProvider, analyticsProvider, dispatchersProvider, loyaltyStateMapperProvider, paymentWaySelectorProvider, cardRadioButtonStateProvider, cardsHolderProvider);
   }
 
   /**
-   * paymentWays is a PaymentWaySelector, and cardsHolder is passed through so the presenter reads
+   * cardsHolder is passed through so the presenter reads
    * cards from the same holder the component binds.
    */
   public static CardWidgetPresenter newInstance(PaymentModel model, InternalPaylibRouter router,
-      AnalyticsTracker analytics, CoroutineDispatchers dispatchers, LoyaltyStateMapper cardMapper,
-      PaymentWaySelector paymentWays, CardRadioButtonState cardViewObject, CardsHolder cardsHolder) {
-    return new CardWidgetPresenter(model, router, analytics, dispatchers, cardMapper, paymentWays, cardViewObject, cardsHolder);
+      AnalyticsTracker analytics, CoroutineDispatchers dispatchers, LoyaltyStateMapper loyaltyStateMapper,
+      PaymentWaySelector paymentWaySelector, CardRadioButtonState cardRadioButtonState, CardsHolder cardsHolder) {
+    return new CardWidgetPresenter(model, router, analytics, dispatchers, loyaltyStateMapper, paymentWaySelector, cardRadioButtonState, cardsHolder);
   }
 }

@@ -15,44 +15,44 @@ public final class MobileWidgetFactory implements Factory<MobileWidget> {
   private final Provider<PaymentModel> paymentModelProvider;
   private final Provider<InternalPaylibRouter> routerProvider;
   private final Provider<FeatureFlags> configProvider;
-  private final Provider<PaymentWaySelector> paymentWaysProvider;
+  private final Provider<PaymentWaySelector> paymentWaySelectorProvider;
   private final Provider<CoroutineDispatchers> dispatchersProvider;
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
   public MobileWidgetFactory(Provider<PaymentModel> paymentModelProvider,
       Provider<InternalPaylibRouter> routerProvider,
       Provider<FeatureFlags> configProvider,
-      Provider<PaymentWaySelector> paymentWaysProvider,
+      Provider<PaymentWaySelector> paymentWaySelectorProvider,
       Provider<CoroutineDispatchers> dispatchersProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
     this.paymentModelProvider = paymentModelProvider;
     this.routerProvider = routerProvider;
     this.configProvider = configProvider;
-    this.paymentWaysProvider = paymentWaysProvider;
+    this.paymentWaySelectorProvider = paymentWaySelectorProvider;
     this.dispatchersProvider = dispatchersProvider;
     this.loggerFactoryProvider = loggerFactoryProvider;
   }
 
   @Override
   public MobileWidget get() {
-    return newInstance(paymentModelProvider.get(), routerProvider.get(), configProvider.get(), paymentWaysProvider.get(), dispatchersProvider.get(), loggerFactoryProvider.get());
+    return newInstance(paymentModelProvider.get(), routerProvider.get(), configProvider.get(), paymentWaySelectorProvider.get(), dispatchersProvider.get(), loggerFactoryProvider.get());
   }
 
   public static MobileWidgetFactory create(Provider<PaymentModel> paymentModelProvider,
       Provider<InternalPaylibRouter> routerProvider,
       Provider<FeatureFlags> configProvider,
-      Provider<PaymentWaySelector> paymentWaysProvider,
+      Provider<PaymentWaySelector> paymentWaySelectorProvider,
       Provider<CoroutineDispatchers> dispatchersProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    return new MobileWidgetFactory(paymentModelProvider, routerProvider, configProvider, paymentWaysProvider, dispatchersProvider, loggerFactoryProvider);
+    return new MobileWidgetFactory(paymentModelProvider, routerProvider, configProvider, paymentWaySelectorProvider, dispatchersProvider, loggerFactoryProvider);
   }
 
   public static MobileWidget newInstance(PaymentModel paymentModel,
       InternalPaylibRouter router,
       FeatureFlags config,
-      PaymentWaySelector paymentWays,
+      PaymentWaySelector paymentWaySelector,
       CoroutineDispatchers dispatchers,
       PaylibLoggerFactory loggerFactory) {
-    return new MobileWidget(paymentModel, router, config, paymentWays, dispatchers, loggerFactory);
+    return new MobileWidget(paymentModel, router, config, paymentWaySelector, dispatchers, loggerFactory);
   }
 }

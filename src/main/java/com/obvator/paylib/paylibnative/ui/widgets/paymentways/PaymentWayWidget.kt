@@ -5,7 +5,7 @@ import com.obvator.paylib.paylibpayment.api.domain.entity.Invoice
 /**
  * A payment way's widget on the invoice screen.
  */
-internal interface PaymentWay2 {
+internal interface PaymentWayWidget {
     /**
      * Whether the invoice can be paid this way here.
      */

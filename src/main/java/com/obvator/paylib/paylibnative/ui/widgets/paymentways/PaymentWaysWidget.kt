@@ -9,7 +9,7 @@ import com.obvator.paylib.paylibnative.ui.widgets.card.CardWidgetPresenter
 import com.obvator.paylib.paylibnative.ui.widgets.mobile.MobileWidget
 import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWayItems.PaymentWayType
 import com.obvator.paylib.paylibnative.ui.widgets.sbolpay.SbolPayWidget
-import com.obvator.paylib.paylibnative.ui.widgets.tinkoff.TinkoffWidgetHandlerImpl
+import com.obvator.paylib.paylibnative.ui.widgets.tinkoff.TinkoffWidget
 import com.obvator.paylib.paylibnative.ui.widgets.webpay.WebPayWidget
 import com.obvator.paylib.paylibplatform.api.coroutines.CoroutineDispatchers
 import com.obvator.paylib.paylibpayment.api.domain.entity.Invoice
@@ -26,14 +26,14 @@ internal class PaymentWaysWidget(
     dispatchers: CoroutineDispatchers,
     sbolPayWidget: SbolPayWidget,
     bistroWidget: BistroWidget,
-    tinkoffWidget: TinkoffWidgetHandlerImpl,
+    tinkoffWidget: TinkoffWidget,
     mobileWidget: MobileWidget,
     webPayWidget: WebPayWidget,
     override val cardWidget: CardWidgetPresenter,
     paymentWaySelector: PaymentWaySelector,
 ) : PaymentWaysStateHolder {
 
-    private val widgets: Map<PaymentWayType, PaymentWay2> = mapOf(
+    private val widgets: Map<PaymentWayType, PaymentWayWidget> = mapOf(
         PaymentWayType.CARD to cardWidget,
         PaymentWayType.SBOLPAY to sbolPayWidget,
         PaymentWayType.BISTRO to bistroWidget,

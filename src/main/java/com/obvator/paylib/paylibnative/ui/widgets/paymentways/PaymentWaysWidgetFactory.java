@@ -7,7 +7,7 @@ import com.obvator.paylib.paylibnative.ui.widgets.bistro.BistroWidget;
 import com.obvator.paylib.paylibnative.ui.widgets.card.CardWidgetPresenter;
 import com.obvator.paylib.paylibnative.ui.widgets.mobile.MobileWidget;
 import com.obvator.paylib.paylibnative.ui.widgets.sbolpay.SbolPayWidget;
-import com.obvator.paylib.paylibnative.ui.widgets.tinkoff.TinkoffWidgetHandlerImpl;
+import com.obvator.paylib.paylibnative.ui.widgets.tinkoff.TinkoffWidget;
 import com.obvator.paylib.paylibnative.ui.widgets.webpay.WebPayWidget;
 import com.obvator.paylib.paylibplatform.api.coroutines.CoroutineDispatchers;
 
@@ -22,11 +22,11 @@ public final class PaymentWaysWidgetFactory implements Factory<PaymentWaysWidget
   private final Provider<CoroutineDispatchers> dispatchersProvider;
   private final Provider<SbolPayWidget> sbolPayWidgetProvider;
   private final Provider<BistroWidget> bistroWidgetProvider;
-  private final Provider<TinkoffWidgetHandlerImpl> tinkoffWidgetProvider;
+  private final Provider<TinkoffWidget> tinkoffWidgetProvider;
   private final Provider<MobileWidget> mobileWidgetProvider;
   private final Provider<WebPayWidget> webPayWidgetProvider;
   private final Provider<CardWidgetPresenter> cardWidgetProvider;
-  private final Provider<PaymentWaySelector> paymentWaysProvider;
+  private final Provider<PaymentWaySelector> paymentWaySelectorProvider;
 
   public PaymentWaysWidgetFactory(Provider<PaymentModel> paymentModelProvider,
       Provider<AnalyticsTracker> analyticsProvider,
@@ -34,11 +34,11 @@ public final class PaymentWaysWidgetFactory implements Factory<PaymentWaysWidget
       Provider<CoroutineDispatchers> dispatchersProvider,
       Provider<SbolPayWidget> sbolPayWidgetProvider,
       Provider<BistroWidget> bistroWidgetProvider,
-      Provider<TinkoffWidgetHandlerImpl> tinkoffWidgetProvider,
+      Provider<TinkoffWidget> tinkoffWidgetProvider,
       Provider<MobileWidget> mobileWidgetProvider,
       Provider<WebPayWidget> webPayWidgetProvider,
       Provider<CardWidgetPresenter> cardWidgetProvider,
-      Provider<PaymentWaySelector> paymentWaysProvider) {
+      Provider<PaymentWaySelector> paymentWaySelectorProvider) {
     this.paymentModelProvider = paymentModelProvider;
     this.analyticsProvider = analyticsProvider;
     this.routerProvider = routerProvider;
@@ -49,12 +49,12 @@ public final class PaymentWaysWidgetFactory implements Factory<PaymentWaysWidget
     this.mobileWidgetProvider = mobileWidgetProvider;
     this.webPayWidgetProvider = webPayWidgetProvider;
     this.cardWidgetProvider = cardWidgetProvider;
-    this.paymentWaysProvider = paymentWaysProvider;
+    this.paymentWaySelectorProvider = paymentWaySelectorProvider;
   }
 
   @Override
   public PaymentWaysWidget get() {
-    return newInstance(paymentModelProvider.get(), analyticsProvider.get(), routerProvider.get(), dispatchersProvider.get(), sbolPayWidgetProvider.get(), bistroWidgetProvider.get(), tinkoffWidgetProvider.get(), mobileWidgetProvider.get(), webPayWidgetProvider.get(), cardWidgetProvider.get(), paymentWaysProvider.get());
+    return newInstance(paymentModelProvider.get(), analyticsProvider.get(), routerProvider.get(), dispatchersProvider.get(), sbolPayWidgetProvider.get(), bistroWidgetProvider.get(), tinkoffWidgetProvider.get(), mobileWidgetProvider.get(), webPayWidgetProvider.get(), cardWidgetProvider.get(), paymentWaySelectorProvider.get());
   }
 
   public static PaymentWaysWidgetFactory create(Provider<PaymentModel> paymentModelProvider,
@@ -63,12 +63,12 @@ public final class PaymentWaysWidgetFactory implements Factory<PaymentWaysWidget
       Provider<CoroutineDispatchers> dispatchersProvider,
       Provider<SbolPayWidget> sbolPayWidgetProvider,
       Provider<BistroWidget> bistroWidgetProvider,
-      Provider<TinkoffWidgetHandlerImpl> tinkoffWidgetProvider,
+      Provider<TinkoffWidget> tinkoffWidgetProvider,
       Provider<MobileWidget> mobileWidgetProvider,
       Provider<WebPayWidget> webPayWidgetProvider,
       Provider<CardWidgetPresenter> cardWidgetProvider,
-      Provider<PaymentWaySelector> paymentWaysProvider) {
-    return new PaymentWaysWidgetFactory(paymentModelProvider, analyticsProvider, routerProvider, dispatchersProvider, sbolPayWidgetProvider, bistroWidgetProvider, tinkoffWidgetProvider, mobileWidgetProvider, webPayWidgetProvider, cardWidgetProvider, paymentWaysProvider);
+      Provider<PaymentWaySelector> paymentWaySelectorProvider) {
+    return new PaymentWaysWidgetFactory(paymentModelProvider, analyticsProvider, routerProvider, dispatchersProvider, sbolPayWidgetProvider, bistroWidgetProvider, tinkoffWidgetProvider, mobileWidgetProvider, webPayWidgetProvider, cardWidgetProvider, paymentWaySelectorProvider);
   }
 
   public static PaymentWaysWidget newInstance(PaymentModel paymentModel,
@@ -77,11 +77,11 @@ public final class PaymentWaysWidgetFactory implements Factory<PaymentWaysWidget
       CoroutineDispatchers dispatchers,
       SbolPayWidget sbolPayWidget,
       BistroWidget bistroWidget,
-      TinkoffWidgetHandlerImpl tinkoffWidget,
+      TinkoffWidget tinkoffWidget,
       MobileWidget mobileWidget,
       WebPayWidget webPayWidget,
       CardWidgetPresenter cardWidget,
-      PaymentWaySelector paymentWays) {
-    return new PaymentWaysWidget(paymentModel, analytics, router, dispatchers, sbolPayWidget, bistroWidget, tinkoffWidget, mobileWidget, webPayWidget, cardWidget, paymentWays);
+      PaymentWaySelector paymentWaySelector) {
+    return new PaymentWaysWidget(paymentModel, analytics, router, dispatchers, sbolPayWidget, bistroWidget, tinkoffWidget, mobileWidget, webPayWidget, cardWidget, paymentWaySelector);
   }
 }

@@ -11,7 +11,7 @@ import com.obvator.paylib.paylibnative.ui.core.sbolpay.SbolPayDeeplinkResolver
 import com.obvator.paylib.paylibnative.ui.routing.InternalPaylibRouter
 import com.obvator.paylib.paylibnative.ui.routing.ResultRouteType
 import com.obvator.paylib.paylibnative.ui.screens.payment.showError
-import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWay2
+import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWayWidget
 import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWayItems.PaymentWayType
 import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWaySelector
 import com.obvator.paylib.paylibplatform.api.coroutines.CoroutineDispatchers
@@ -40,7 +40,7 @@ internal class SbolPayWidget(
     loggerFactory: PaylibLoggerFactory,
     private val router: InternalPaylibRouter,
     private val paymentMethodSelector: PaymentMethodSelector,
-) : PaymentWay2 {
+) : PaymentWayWidget {
 
     private val logger = loggerFactory.get("SbolPayWidget")
 

@@ -19,7 +19,7 @@ public final class SbolPayWidgetFactory implements Factory<SbolPayWidget> {
   private final Provider<AnalyticsTracker> analyticsProvider;
   private final Provider<CoroutineDispatchers> dispatchersProvider;
   private final Provider<FeatureFlags> configProvider;
-  private final Provider<PaymentWaySelector> paymentWaysProvider;
+  private final Provider<PaymentWaySelector> paymentWaySelectorProvider;
   private final Provider<SbolPayDeeplinkResolver> deeplinkResolverProvider;
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
   private final Provider<InternalPaylibRouter> routerProvider;
@@ -29,7 +29,7 @@ public final class SbolPayWidgetFactory implements Factory<SbolPayWidget> {
       Provider<AnalyticsTracker> analyticsProvider,
       Provider<CoroutineDispatchers> dispatchersProvider,
       Provider<FeatureFlags> configProvider,
-      Provider<PaymentWaySelector> paymentWaysProvider,
+      Provider<PaymentWaySelector> paymentWaySelectorProvider,
       Provider<SbolPayDeeplinkResolver> deeplinkResolverProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider,
       Provider<InternalPaylibRouter> routerProvider,
@@ -38,7 +38,7 @@ public final class SbolPayWidgetFactory implements Factory<SbolPayWidget> {
     this.analyticsProvider = analyticsProvider;
     this.dispatchersProvider = dispatchersProvider;
     this.configProvider = configProvider;
-    this.paymentWaysProvider = paymentWaysProvider;
+    this.paymentWaySelectorProvider = paymentWaySelectorProvider;
     this.deeplinkResolverProvider = deeplinkResolverProvider;
     this.loggerFactoryProvider = loggerFactoryProvider;
     this.routerProvider = routerProvider;
@@ -47,30 +47,30 @@ public final class SbolPayWidgetFactory implements Factory<SbolPayWidget> {
 
   @Override
   public SbolPayWidget get() {
-    return newInstance(paymentModelProvider.get(), analyticsProvider.get(), dispatchersProvider.get(), configProvider.get(), paymentWaysProvider.get(), deeplinkResolverProvider.get(), loggerFactoryProvider.get(), routerProvider.get(), paymentMethodSelectorProvider.get());
+    return newInstance(paymentModelProvider.get(), analyticsProvider.get(), dispatchersProvider.get(), configProvider.get(), paymentWaySelectorProvider.get(), deeplinkResolverProvider.get(), loggerFactoryProvider.get(), routerProvider.get(), paymentMethodSelectorProvider.get());
   }
 
   public static SbolPayWidgetFactory create(Provider<PaymentModel> paymentModelProvider,
       Provider<AnalyticsTracker> analyticsProvider,
       Provider<CoroutineDispatchers> dispatchersProvider,
       Provider<FeatureFlags> configProvider,
-      Provider<PaymentWaySelector> paymentWaysProvider,
+      Provider<PaymentWaySelector> paymentWaySelectorProvider,
       Provider<SbolPayDeeplinkResolver> deeplinkResolverProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider,
       Provider<InternalPaylibRouter> routerProvider,
       Provider<PaymentMethodSelector> paymentMethodSelectorProvider) {
-    return new SbolPayWidgetFactory(paymentModelProvider, analyticsProvider, dispatchersProvider, configProvider, paymentWaysProvider, deeplinkResolverProvider, loggerFactoryProvider, routerProvider, paymentMethodSelectorProvider);
+    return new SbolPayWidgetFactory(paymentModelProvider, analyticsProvider, dispatchersProvider, configProvider, paymentWaySelectorProvider, deeplinkResolverProvider, loggerFactoryProvider, routerProvider, paymentMethodSelectorProvider);
   }
 
   public static SbolPayWidget newInstance(PaymentModel paymentModel,
       AnalyticsTracker analytics,
       CoroutineDispatchers dispatchers,
       FeatureFlags config,
-      PaymentWaySelector paymentWays,
+      PaymentWaySelector paymentWaySelector,
       SbolPayDeeplinkResolver deeplinkResolver,
       PaylibLoggerFactory loggerFactory,
       InternalPaylibRouter router,
       PaymentMethodSelector paymentMethodSelector) {
-    return new SbolPayWidget(paymentModel, analytics, dispatchers, config, paymentWays, deeplinkResolver, loggerFactory, router, paymentMethodSelector);
+    return new SbolPayWidget(paymentModel, analytics, dispatchers, config, paymentWaySelector, deeplinkResolver, loggerFactory, router, paymentMethodSelector);
   }
 }

@@ -21,7 +21,7 @@ import com.obvator.paylib.paylibnative.ui.launcher.domain.LauncherState
 import com.obvator.paylib.paylibnative.ui.routing.InternalPaylibRouter
 import com.obvator.paylib.paylibnative.ui.routing.ResultRouteType
 import com.obvator.paylib.paylibnative.ui.screens.payment.showError
-import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWay2
+import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWayWidget
 import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWaySelector
 import com.obvator.paylib.paylibplatform.api.coroutines.CoroutineDispatchers
 import com.obvator.paylib.paylibpayment.api.domain.entity.Invoice
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * deeplink made here.
  */
 @Suppress("LongParameterList")
-internal class TinkoffWidgetHandlerImpl(
+internal class TinkoffWidget(
     private val paymentModel: PaymentModel,
     private val router: InternalPaylibRouter,
     private val config: FeatureFlags,
@@ -49,7 +49,7 @@ internal class TinkoffWidgetHandlerImpl(
     private val deeplinkFactory: PaylibDeeplinkFactory,
     private val context: Context,
     private val paymentMethodSelector: PaymentMethodSelector,
-) : PaymentWay2 {
+) : PaymentWayWidget {
 
     private val logger = loggerFactory.get("TinkoffWidgetHandler")
 

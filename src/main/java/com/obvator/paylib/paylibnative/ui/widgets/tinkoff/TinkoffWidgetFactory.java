@@ -20,17 +20,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the Tinkoff widget handler with thirteen dependencies, each held as a
+ * Dagger factory for the Tinkoff widget with thirteen dependencies, each held as a
  * Provider so nothing is resolved until get is called.
  */
-public final class TinkoffWidgetHandlerFactory implements Factory<TinkoffWidgetHandlerImpl> {
+public final class TinkoffWidgetFactory implements Factory<TinkoffWidget> {
   private final Provider<PaymentModel> paymentModelProvider;
 
   private final Provider<InternalPaylibRouter> routerProvider;
 
-  private final Provider<FeatureFlags> nativeConfigProvider;
+  private final Provider<FeatureFlags> configProvider;
 
-  private final Provider<PaymentWaySelector> paymentWaysProvider;
+  private final Provider<PaymentWaySelector> paymentWaySelectorProvider;
 
   private final Provider<CoroutineDispatchers> dispatchersProvider;
 
@@ -42,7 +42,7 @@ public final class TinkoffWidgetHandlerFactory implements Factory<TinkoffWidgetH
 
   private final Provider<DeeplinkHandler> deeplinkHandlerProvider;
 
-  private final Provider<LaunchRequestHandler> launcherInteractorProvider;
+  private final Provider<LaunchRequestHandler> launchRequestHandlerProvider;
 
   private final Provider<PaylibDeeplinkFactory> deeplinkFactoryProvider;
 
@@ -51,83 +51,82 @@ public final class TinkoffWidgetHandlerFactory implements Factory<TinkoffWidgetH
   private final Provider<PaymentMethodSelector> paymentMethodSelectorProvider;
 
   /**
-   * Parameter order must match newInstance and the handler constructor; several neighbours share a
+   * Parameter order must match newInstance and the widget constructor; several neighbours share a
    * shape, so a swap would only surface as a compile error if their types differ.
    */
-  public TinkoffWidgetHandlerFactory(
+  public TinkoffWidgetFactory(
       Provider<PaymentModel> paymentModelProvider,
-      Provider<InternalPaylibRouter> routerProvider, Provider<FeatureFlags> nativeConfigProvider,
-      Provider<PaymentWaySelector> paymentWaysProvider,
+      Provider<InternalPaylibRouter> routerProvider, Provider<FeatureFlags> configProvider,
+      Provider<PaymentWaySelector> paymentWaySelectorProvider,
       Provider<CoroutineDispatchers> dispatchersProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider,
       Provider<DeeplinkSupportInteractor> deeplinkSupportInteractorProvider,
       Provider<TinkoffAvailabilityInteractor> tinkoffAvailabilityInteractorProvider,
       Provider<DeeplinkHandler> deeplinkHandlerProvider,
-      Provider<LaunchRequestHandler> launcherInteractorProvider,
+      Provider<LaunchRequestHandler> launchRequestHandlerProvider,
       Provider<PaylibDeeplinkFactory> deeplinkFactoryProvider, Provider<Context> contextProvider,
       Provider<PaymentMethodSelector> paymentMethodSelectorProvider) {
     this.paymentModelProvider = paymentModelProvider;
     this.routerProvider = routerProvider;
-    this.nativeConfigProvider = nativeConfigProvider;
-    this.paymentWaysProvider = paymentWaysProvider;
+    this.configProvider = configProvider;
+    this.paymentWaySelectorProvider = paymentWaySelectorProvider;
     this.dispatchersProvider = dispatchersProvider;
     this.loggerFactoryProvider = loggerFactoryProvider;
     this.deeplinkSupportInteractorProvider = deeplinkSupportInteractorProvider;
     this.tinkoffAvailabilityInteractorProvider = tinkoffAvailabilityInteractorProvider;
     this.deeplinkHandlerProvider = deeplinkHandlerProvider;
-    this.launcherInteractorProvider = launcherInteractorProvider;
+    this.launchRequestHandlerProvider = launchRequestHandlerProvider;
     this.deeplinkFactoryProvider = deeplinkFactoryProvider;
     this.contextProvider = contextProvider;
     this.paymentMethodSelectorProvider = paymentMethodSelectorProvider;
   }
 
   @Override
-  public TinkoffWidgetHandlerImpl get() {
+  public TinkoffWidget get() {
     // Every provider is queried on every call, in the declared order, so each get yields a new
-    // handler built from the current bindings; any scoping belongs to the providers.
+    // widget built from the current bindings; any scoping belongs to the providers.
     return newInstance(
         paymentModelProvider.get(),
         routerProvider.get(),
-        nativeConfigProvider.get(),
-        paymentWaysProvider.get(),
+        configProvider.get(),
+        paymentWaySelectorProvider.get(),
         dispatchersProvider.get(),
         loggerFactoryProvider.get(),
         deeplinkSupportInteractorProvider.get(),
         tinkoffAvailabilityInteractorProvider.get(),
         deeplinkHandlerProvider.get(),
-        launcherInteractorProvider.get(),
+        launchRequestHandlerProvider.get(),
         deeplinkFactoryProvider.get(),
         contextProvider.get(),
         paymentMethodSelectorProvider.get());
   }
 
   /**
-   * Unlike the stateless factories above, this one captures providers and so is created anew per
-   * call rather than shared.
+   * Captures providers only, in a new factory per call; nothing is resolved until get().
    */
-  public static TinkoffWidgetHandlerFactory create(
+  public static TinkoffWidgetFactory create(
       Provider<PaymentModel> paymentModelProvider,
-      Provider<InternalPaylibRouter> routerProvider, Provider<FeatureFlags> nativeConfigProvider,
-      Provider<PaymentWaySelector> paymentWaysProvider,
+      Provider<InternalPaylibRouter> routerProvider, Provider<FeatureFlags> configProvider,
+      Provider<PaymentWaySelector> paymentWaySelectorProvider,
       Provider<CoroutineDispatchers> dispatchersProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider,
       Provider<DeeplinkSupportInteractor> deeplinkSupportInteractorProvider,
       Provider<TinkoffAvailabilityInteractor> tinkoffAvailabilityInteractorProvider,
       Provider<DeeplinkHandler> deeplinkHandlerProvider,
-      Provider<LaunchRequestHandler> launcherInteractorProvider,
+      Provider<LaunchRequestHandler> launchRequestHandlerProvider,
       Provider<PaylibDeeplinkFactory> deeplinkFactoryProvider, Provider<Context> contextProvider,
       Provider<PaymentMethodSelector> paymentMethodSelectorProvider) {
-    return new TinkoffWidgetHandlerFactory(
+    return new TinkoffWidgetFactory(
         paymentModelProvider,
         routerProvider,
-        nativeConfigProvider,
-        paymentWaysProvider,
+        configProvider,
+        paymentWaySelectorProvider,
         dispatchersProvider,
         loggerFactoryProvider,
         deeplinkSupportInteractorProvider,
         tinkoffAvailabilityInteractorProvider,
         deeplinkHandlerProvider,
-        launcherInteractorProvider,
+        launchRequestHandlerProvider,
         deeplinkFactoryProvider,
         contextProvider,
         paymentMethodSelectorProvider);
@@ -135,27 +134,27 @@ public final class TinkoffWidgetHandlerFactory implements Factory<TinkoffWidgetH
 
   /**
    * Direct construction path that skips the providers; arguments must follow the same order as the
-   * handler constructor, for example context goes twelfth and the payment method selector last.
+   * widget constructor, for example context goes twelfth and the payment method selector last.
    */
-  public static TinkoffWidgetHandlerImpl newInstance(
-      PaymentModel paymentModel, InternalPaylibRouter router, FeatureFlags nativeConfig,
-      PaymentWaySelector paymentWays,
+  public static TinkoffWidget newInstance(
+      PaymentModel paymentModel, InternalPaylibRouter router, FeatureFlags config,
+      PaymentWaySelector paymentWaySelector,
       CoroutineDispatchers dispatchers, PaylibLoggerFactory loggerFactory,
       DeeplinkSupportInteractor deeplinkSupportInteractor,
       TinkoffAvailabilityInteractor tinkoffAvailabilityInteractor,
-      DeeplinkHandler deeplinkHandler, LaunchRequestHandler launcherInteractor,
+      DeeplinkHandler deeplinkHandler, LaunchRequestHandler launchRequestHandler,
       PaylibDeeplinkFactory deeplinkFactory, Context context,
       PaymentMethodSelector paymentMethodSelector) {
-    return new TinkoffWidgetHandlerImpl(paymentModel,
+    return new TinkoffWidget(paymentModel,
                                         router,
-                                        nativeConfig,
-                                        paymentWays,
+                                        config,
+                                        paymentWaySelector,
                                         dispatchers,
                                         loggerFactory,
                                         deeplinkSupportInteractor,
                                         tinkoffAvailabilityInteractor,
                                         deeplinkHandler,
-                                        launcherInteractor,
+                                        launchRequestHandler,
                                         deeplinkFactory,
                                         context,
                                         paymentMethodSelector);

@@ -6,7 +6,7 @@ import com.obvator.paylib.paylibnative.ui.analytics.AnalyticsTracker
 import com.obvator.paylib.paylibnative.ui.config.FeatureFlags
 import com.obvator.paylib.paylibnative.ui.routing.InternalPaylibRouter
 import com.obvator.paylib.paylibnative.ui.screens.webpayment.viewobjects.WebScreenStartParams
-import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWay2
+import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWayWidget
 import com.obvator.paylib.paylibnative.ui.widgets.paymentways.PaymentWaySelector
 import com.obvator.paylib.paylibplatform.api.coroutines.CoroutineDispatchers
 import com.obvator.paylib.paylibpayment.api.domain.entity.Invoice
@@ -25,7 +25,7 @@ internal class WebPayWidget(
     paymentWaySelector: PaymentWaySelector,
     dispatchers: CoroutineDispatchers,
     private val analytics: AnalyticsTracker,
-) : PaymentWay2 {
+) : PaymentWayWidget {
     override suspend fun isAvailable(invoice: Invoice) = true
 
     override fun pay() {

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Details of the host application.
  */
-internal class PaymentInfoProvider(private val context: Context) {
+internal class AppInfoProvider(private val context: Context) {
     fun getPackageName(): String = context.packageName
 
     fun get(): Map<String, String> = mapOf(

@@ -7,26 +7,26 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a PaymentInfoProvider from an Android Context, resolving the provider on every get call
+ * Creates a AppInfoProvider from an Android Context, resolving the provider on every get call
  * with no caching.
  */
-public final class PaymentInfoProviderFactory implements Factory<PaymentInfoProvider> {
+public final class AppInfoProviderFactory implements Factory<AppInfoProvider> {
   private final Provider<Context> contextProvider;
 
-  public PaymentInfoProviderFactory(Provider<Context> contextProvider) {
+  public AppInfoProviderFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public PaymentInfoProvider get() {
+  public AppInfoProvider get() {
     return newInstance(contextProvider.get());
   }
 
-  public static PaymentInfoProviderFactory create(Provider<Context> contextProvider) {
-    return new PaymentInfoProviderFactory(contextProvider);
+  public static AppInfoProviderFactory create(Provider<Context> contextProvider) {
+    return new AppInfoProviderFactory(contextProvider);
   }
 
-  public static PaymentInfoProvider newInstance(Context context) {
-    return new PaymentInfoProvider(context);
+  public static AppInfoProvider newInstance(Context context) {
+    return new AppInfoProvider(context);
   }
 }

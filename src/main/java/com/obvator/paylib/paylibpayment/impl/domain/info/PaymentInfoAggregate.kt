@@ -5,13 +5,13 @@ import com.obvator.paylib.paylibpayment.api.domain.PaylibClientInfoProvider
 
 internal class PaymentInfoAggregate(
     private val paymentInfoSource: PaymentInfoSource,
-    private val paymentInfoProvider: PaymentInfoProvider,
+    private val appInfoProvider: AppInfoProvider,
     private val clientInfoProvider: PaylibClientInfoProvider,
     featureFlags: PayLibPaymentFeatureFlags,
-) : PaymentInfoProvider2 {
+) : PaymentInfoProvider {
 
-    override fun getPackageName(): String = paymentInfoProvider.getPackageName()
+    override fun getPackageName(): String = appInfoProvider.getPackageName()
 
     override fun get(): Map<String, String> =
-        paymentInfoProvider.get() + paymentInfoSource.get() + ("applicationId" to clientInfoProvider.applicationId)
+        appInfoProvider.get() + paymentInfoSource.get() + ("applicationId" to clientInfoProvider.applicationId)
 }

@@ -8,24 +8,24 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds the aggregate from four collaborators: the payment info source, the payment info
+ * Builds the aggregate from four collaborators: the payment info source, the app info
  * provider, client info and feature flags.
  */
 public final class PaymentInfoAggregatorFactory implements Factory<PaymentInfoAggregate> {
   private final Provider<PaymentInfoSource> paymentInfoSourceProvider;
 
-  private final Provider<PaymentInfoProvider> paymentInfoProvider;
+  private final Provider<AppInfoProvider> appInfoProviderProvider;
 
   private final Provider<PaylibClientInfoProvider> clientInfoProviderProvider;
 
   private final Provider<PayLibPaymentFeatureFlags> featureFlagsProvider;
 
   public PaymentInfoAggregatorFactory(Provider<PaymentInfoSource> paymentInfoSourceProvider,
-      Provider<PaymentInfoProvider> paymentInfoProvider,
+      Provider<AppInfoProvider> appInfoProviderProvider,
       Provider<PaylibClientInfoProvider> clientInfoProviderProvider,
       Provider<PayLibPaymentFeatureFlags> featureFlagsProvider) {
     this.paymentInfoSourceProvider = paymentInfoSourceProvider;
-    this.paymentInfoProvider = paymentInfoProvider;
+    this.appInfoProviderProvider = appInfoProviderProvider;
     this.clientInfoProviderProvider = clientInfoProviderProvider;
     this.featureFlagsProvider = featureFlagsProvider;
   }
@@ -35,7 +35,7 @@ public final class PaymentInfoAggregatorFactory implements Factory<PaymentInfoAg
     // All four providers are resolved per call in constructor order, so each get returns a new
     // aggregate.
     return newInstance(paymentInfoSourceProvider.get(),
-                       paymentInfoProvider.get(),
+                       appInfoProviderProvider.get(),
                        clientInfoProviderProvider.get(),
                        featureFlagsProvider.get());
   }
@@ -46,11 +46,11 @@ public final class PaymentInfoAggregatorFactory implements Factory<PaymentInfoAg
    */
   public static PaymentInfoAggregatorFactory create(
       Provider<PaymentInfoSource> paymentInfoSourceProvider,
-      Provider<PaymentInfoProvider> paymentInfoProvider,
+      Provider<AppInfoProvider> appInfoProviderProvider,
       Provider<PaylibClientInfoProvider> clientInfoProviderProvider,
       Provider<PayLibPaymentFeatureFlags> featureFlagsProvider) {
     return new PaymentInfoAggregatorFactory(paymentInfoSourceProvider,
-                                            paymentInfoProvider,
+                                            appInfoProviderProvider,
                                             clientInfoProviderProvider,
                                             featureFlagsProvider);
   }
@@ -60,10 +60,10 @@ public final class PaymentInfoAggregatorFactory implements Factory<PaymentInfoAg
    * package and are easy to transpose.
    */
   public static PaymentInfoAggregate newInstance(PaymentInfoSource paymentInfoSource,
-      PaymentInfoProvider paymentInfoProvider, PaylibClientInfoProvider clientInfoProvider,
+      AppInfoProvider appInfoProvider, PaylibClientInfoProvider clientInfoProvider,
       PayLibPaymentFeatureFlags featureFlags) {
     return new PaymentInfoAggregate(paymentInfoSource,
-                                    paymentInfoProvider,
+                                    appInfoProvider,
                                     clientInfoProvider,
                                     featureFlags);
   }

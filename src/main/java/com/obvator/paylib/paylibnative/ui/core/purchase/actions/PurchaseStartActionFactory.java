@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a new PurchaseStartAction on each get(). It wires the repository, both network clients and the
  * logger factory, with no caching at this level.
  */
-public final class PurchaseActionFactory implements Factory<PurchaseStartAction> {
+public final class PurchaseStartActionFactory implements Factory<PurchaseStartAction> {
   private final Provider<PurchaseRepository> repositoryProvider;
 
   private final Provider<PurchasesNetworkClient> purchasesClientProvider;
@@ -22,7 +22,7 @@ public final class PurchaseActionFactory implements Factory<PurchaseStartAction>
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-  public PurchaseActionFactory(Provider<PurchaseRepository> repositoryProvider,
+  public PurchaseStartActionFactory(Provider<PurchaseRepository> repositoryProvider,
       Provider<PurchasesNetworkClient> purchasesClientProvider,
       Provider<ApplicationsNetworkClient> applicationsClientProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
@@ -39,11 +39,11 @@ public final class PurchaseActionFactory implements Factory<PurchaseStartAction>
     return newInstance(repositoryProvider.get(), purchasesClientProvider.get(), applicationsClientProvider.get(), loggerFactoryProvider.get());
   }
 
-  public static PurchaseActionFactory create(Provider<PurchaseRepository> repositoryProvider,
+  public static PurchaseStartActionFactory create(Provider<PurchaseRepository> repositoryProvider,
       Provider<PurchasesNetworkClient> purchasesClientProvider,
       Provider<ApplicationsNetworkClient> applicationsClientProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    return new PurchaseActionFactory(repositoryProvider, purchasesClientProvider, applicationsClientProvider, loggerFactoryProvider);
+    return new PurchaseStartActionFactory(repositoryProvider, purchasesClientProvider, applicationsClientProvider, loggerFactoryProvider);
   }
 
   /**

@@ -9,11 +9,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * The name says "Confirm" but the class produces PurchaseStateAction. The type a binding requests
- * is PurchaseStateAction, not a confirm action type.
- */
-public final class PurchaseConfirmActionFactory implements Factory<PurchaseStateAction> {
+public final class PurchaseStateActionFactory implements Factory<PurchaseStateAction> {
   private final Provider<PurchaseLoader> loaderProvider;
 
   private final Provider<PurchasesNetworkClient> purchasesClientProvider;
@@ -22,7 +18,7 @@ public final class PurchaseConfirmActionFactory implements Factory<PurchaseState
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-  public PurchaseConfirmActionFactory(Provider<PurchaseLoader> loaderProvider,
+  public PurchaseStateActionFactory(Provider<PurchaseLoader> loaderProvider,
       Provider<PurchasesNetworkClient> purchasesClientProvider,
       Provider<ApplicationsNetworkClient> applicationsClientProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
@@ -39,15 +35,15 @@ public final class PurchaseConfirmActionFactory implements Factory<PurchaseState
     return newInstance(loaderProvider.get(), purchasesClientProvider.get(), applicationsClientProvider.get(), loggerFactoryProvider.get());
   }
 
-  public static PurchaseConfirmActionFactory create(Provider<PurchaseLoader> loaderProvider,
+  public static PurchaseStateActionFactory create(Provider<PurchaseLoader> loaderProvider,
       Provider<PurchasesNetworkClient> purchasesClientProvider,
       Provider<ApplicationsNetworkClient> applicationsClientProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    return new PurchaseConfirmActionFactory(loaderProvider, purchasesClientProvider, applicationsClientProvider, loggerFactoryProvider);
+    return new PurchaseStateActionFactory(loaderProvider, purchasesClientProvider, applicationsClientProvider, loggerFactoryProvider);
   }
 
   /**
-   * Takes a PurchaseLoader rather than the PurchaseRepository that PurchaseActionFactory passes.
+   * Takes a PurchaseLoader rather than the PurchaseRepository that PurchaseStartActionFactory passes.
    * Keep the two factories distinct when refactoring.
    */
   public static PurchaseStateAction newInstance(PurchaseLoader loader,

@@ -7,13 +7,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Although named for a config view object, this factory produces an InvoiceViewStateMapperImpl
+ * This factory produces an InvoiceViewStateMapperImpl
  * built from FeatureFlags alone.
  */
-public final class InvoiceConfigViewObjectFactory implements Factory<InvoiceViewStateMapperImpl> {
+public final class InvoiceViewStateMapperImplFactory implements Factory<InvoiceViewStateMapperImpl> {
   private final Provider<FeatureFlags> configProvider;
 
-  public InvoiceConfigViewObjectFactory(Provider<FeatureFlags> configProvider) {
+  public InvoiceViewStateMapperImplFactory(Provider<FeatureFlags> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -24,8 +24,8 @@ public final class InvoiceConfigViewObjectFactory implements Factory<InvoiceView
     return newInstance(configProvider.get());
   }
 
-  public static InvoiceConfigViewObjectFactory create(Provider<FeatureFlags> configProvider) {
-    return new InvoiceConfigViewObjectFactory(configProvider);
+  public static InvoiceViewStateMapperImplFactory create(Provider<FeatureFlags> configProvider) {
+    return new InvoiceViewStateMapperImplFactory(configProvider);
   }
 
   public static InvoiceViewStateMapperImpl newInstance(FeatureFlags config) {

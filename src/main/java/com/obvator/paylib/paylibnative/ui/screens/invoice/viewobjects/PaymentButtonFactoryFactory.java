@@ -8,18 +8,18 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory yields a PaymentButtonFactory, built from FeatureFlags and a
+ * This factory yields a PaymentButtonFactory, built from FeatureFlags and a
  * PaymentWaySelector.
  */
-public final class InvoicePaymentWaysViewObjectFactory implements Factory<PaymentButtonFactory> {
+public final class PaymentButtonFactoryFactory implements Factory<PaymentButtonFactory> {
   private final Provider<FeatureFlags> configProvider;
 
-  private final Provider<PaymentWaySelector> paymentWaysViewModelProvider;
+  private final Provider<PaymentWaySelector> paymentWaySelectorProvider;
 
-  public InvoicePaymentWaysViewObjectFactory(Provider<FeatureFlags> configProvider,
-      Provider<PaymentWaySelector> paymentWaysViewModelProvider) {
+  public PaymentButtonFactoryFactory(Provider<FeatureFlags> configProvider,
+      Provider<PaymentWaySelector> paymentWaySelectorProvider) {
     this.configProvider = configProvider;
-    this.paymentWaysViewModelProvider = paymentWaysViewModelProvider;
+    this.paymentWaySelectorProvider = paymentWaySelectorProvider;
   }
 
   @Override
@@ -27,13 +27,13 @@ public final class InvoicePaymentWaysViewObjectFactory implements Factory<Paymen
     // Both dependencies are resolved again on every get(). Each PaymentButtonFactory gets
     // whichever selector the binding hands out, which may or may not be the one the presenter
     // holds.
-    return newInstance(configProvider.get(), paymentWaysViewModelProvider.get());
+    return newInstance(configProvider.get(), paymentWaySelectorProvider.get());
   }
 
-  public static InvoicePaymentWaysViewObjectFactory create(
+  public static PaymentButtonFactoryFactory create(
       Provider<FeatureFlags> configProvider,
-      Provider<PaymentWaySelector> paymentWaysViewModelProvider) {
-    return new InvoicePaymentWaysViewObjectFactory(configProvider, paymentWaysViewModelProvider);
+      Provider<PaymentWaySelector> paymentWaySelectorProvider) {
+    return new PaymentButtonFactoryFactory(configProvider, paymentWaySelectorProvider);
   }
 
   /**
@@ -41,7 +41,7 @@ public final class InvoicePaymentWaysViewObjectFactory implements Factory<Paymen
    * PaymentButtonFactory constructor.
    */
   public static PaymentButtonFactory newInstance(FeatureFlags config,
-      PaymentWaySelector paymentWaysViewModel) {
-    return new PaymentButtonFactory(config, paymentWaysViewModel);
+      PaymentWaySelector paymentWaySelector) {
+    return new PaymentButtonFactory(config, paymentWaySelector);
   }
 }

@@ -6,14 +6,14 @@ import dagger.internal.Factory;
  * Dagger factory for a dependency-free use case. It is stateless, so one shared instance serves
  * every request.
  */
-public final class CardDomainFactory implements Factory<CheckLoyaltyAvailabilityUseCaseImpl> {
+public final class CheckLoyaltyAvailabilityUseCaseImplFactory implements Factory<CheckLoyaltyAvailabilityUseCaseImpl> {
   @Override
   public CheckLoyaltyAvailabilityUseCaseImpl get() {
     // Each call builds a new use case; this factory does no caching.
     return newInstance();
   }
 
-  public static CardDomainFactory create() {
+  public static CheckLoyaltyAvailabilityUseCaseImplFactory create() {
     // Always returns the same holder instance, created lazily on first class load without locking.
     return InstanceHolder.INSTANCE;
   }
@@ -23,6 +23,6 @@ public final class CardDomainFactory implements Factory<CheckLoyaltyAvailability
   }
 
   private static final class InstanceHolder {
-    private static final CardDomainFactory INSTANCE = new CardDomainFactory();
+    private static final CheckLoyaltyAvailabilityUseCaseImplFactory INSTANCE = new CheckLoyaltyAvailabilityUseCaseImplFactory();
   }
 }

@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 /**
  * Stateless Dagger factory that builds a fresh radio button state on every get call.
  */
-public final class CardViewObjectFactory implements Factory<CardRadioButtonState> {
+public final class CardRadioButtonStateFactory implements Factory<CardRadioButtonState> {
   @Override
   public CardRadioButtonState get() {
     return newInstance();
   }
 
-  public static CardViewObjectFactory create() {
+  public static CardRadioButtonStateFactory create() {
     // The shared instance comes from the holder class, so it is initialized lazily and
     // thread-safely by the class loader.
     return InstanceHolder.INSTANCE;
@@ -22,6 +22,6 @@ public final class CardViewObjectFactory implements Factory<CardRadioButtonState
   }
 
   private static final class InstanceHolder {
-    private static final CardViewObjectFactory INSTANCE = new CardViewObjectFactory();
+    private static final CardRadioButtonStateFactory INSTANCE = new CardRadioButtonStateFactory();
   }
 }

@@ -8,7 +8,7 @@ import com.obvator.paylib.paylibpayment.api.network.response.cards.AddCardRespon
 import com.obvator.paylib.paylibpayment.api.network.response.cards.CardsResponse
 import com.obvator.paylib.paylibpayment.api.network.response.cards.DeleteCardResponse
 import com.obvator.paylib.paylibpayment.impl.domain.InfoMapper
-import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider2
+import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.ApiNetworkClient
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.NetworkResponse
 import com.obvator.paylib.paylibpayment.impl.domain.network.json.JsonFormatProvider
@@ -33,7 +33,7 @@ import kotlinx.serialization.encodeToString
 internal class CardsNetworkClientImpl @Inject constructor(
     private val cardsUrlPathProvider: CardsUrlPathProvider,
     private val networkClient: ApiNetworkClient,
-    private val infoProvider: PaymentInfoProvider2,
+    private val infoProvider: PaymentInfoProvider,
     private val json: JsonFormatProvider,
     loggerFactory: PaylibLoggerFactory,
 ) : CardsNetworkClient {

@@ -1,7 +1,7 @@
 package com.obvator.paylib.paylibpayment.impl.domain.network.cards;
 
 import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory;
-import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider2;
+import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider;
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.ApiNetworkClient;
 import com.obvator.paylib.paylibpayment.impl.domain.network.json.JsonFormatProvider;
 
@@ -18,7 +18,7 @@ public final class CardsServiceFactory implements Factory<CardsNetworkClientImpl
 
   private final Provider<ApiNetworkClient> apiNetworkClientProvider;
 
-  private final Provider<PaymentInfoProvider2> paymentInfoProvider2;
+  private final Provider<PaymentInfoProvider> paymentInfoProvider;
 
   private final Provider<JsonFormatProvider> jsonFormatProvider;
 
@@ -26,12 +26,12 @@ public final class CardsServiceFactory implements Factory<CardsNetworkClientImpl
 
   public CardsServiceFactory(Provider<CardsUrlPathProvider> urlPathProvider,
       Provider<ApiNetworkClient> apiNetworkClientProvider,
-      Provider<PaymentInfoProvider2> paymentInfoProvider2,
+      Provider<PaymentInfoProvider> paymentInfoProvider,
       Provider<JsonFormatProvider> jsonFormatProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
     this.urlPathProvider = urlPathProvider;
     this.apiNetworkClientProvider = apiNetworkClientProvider;
-    this.paymentInfoProvider2 = paymentInfoProvider2;
+    this.paymentInfoProvider = paymentInfoProvider;
     this.jsonFormatProvider = jsonFormatProvider;
     this.loggerFactoryProvider = loggerFactoryProvider;
   }
@@ -41,23 +41,23 @@ public final class CardsServiceFactory implements Factory<CardsNetworkClientImpl
     // Argument order must match the CardsNetworkClientImpl constructor: URL paths, network client,
     // payment info, JSON format, logger factory. Swapping two parameters of the same type would
     // still compile but wire them wrong.
-    return newInstance(urlPathProvider.get(), apiNetworkClientProvider.get(), paymentInfoProvider2.get(), jsonFormatProvider.get(), loggerFactoryProvider.get());
+    return newInstance(urlPathProvider.get(), apiNetworkClientProvider.get(), paymentInfoProvider.get(), jsonFormatProvider.get(), loggerFactoryProvider.get());
   }
 
   public static CardsServiceFactory create(Provider<CardsUrlPathProvider> urlPathProvider,
       Provider<ApiNetworkClient> apiNetworkClientProvider,
-      Provider<PaymentInfoProvider2> paymentInfoProvider2,
+      Provider<PaymentInfoProvider> paymentInfoProvider,
       Provider<JsonFormatProvider> jsonFormatProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    return new CardsServiceFactory(urlPathProvider, apiNetworkClientProvider, paymentInfoProvider2, jsonFormatProvider, loggerFactoryProvider);
+    return new CardsServiceFactory(urlPathProvider, apiNetworkClientProvider, paymentInfoProvider, jsonFormatProvider, loggerFactoryProvider);
   }
 
   /**
    * Builds the client directly from resolved dependencies, skipping the providers.
    */
   public static CardsNetworkClientImpl newInstance(CardsUrlPathProvider urlPathProvider,
-      ApiNetworkClient apiNetworkClient, PaymentInfoProvider2 paymentInfoProvider2,
+      ApiNetworkClient apiNetworkClient, PaymentInfoProvider paymentInfoProvider,
       JsonFormatProvider json, PaylibLoggerFactory loggerFactory) {
-    return new CardsNetworkClientImpl(urlPathProvider, apiNetworkClient, paymentInfoProvider2, json, loggerFactory);
+    return new CardsNetworkClientImpl(urlPathProvider, apiNetworkClient, paymentInfoProvider, json, loggerFactory);
   }
 }

@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Each get() builds a new InternetConnectionChecker around whatever Context the provider gives at
  * that moment.
  */
-public final class NetworkDataFactory implements Factory<InternetConnectionChecker> {
+public final class InternetConnectionCheckerFactory implements Factory<InternetConnectionChecker> {
   private final Provider<Context> contextProvider;
 
-  public NetworkDataFactory(Provider<Context> contextProvider) {
+  public InternetConnectionCheckerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,8 +22,8 @@ public final class NetworkDataFactory implements Factory<InternetConnectionCheck
     return newInstance(contextProvider.get());
   }
 
-  public static NetworkDataFactory create(Provider<Context> contextProvider) {
-    return new NetworkDataFactory(contextProvider);
+  public static InternetConnectionCheckerFactory create(Provider<Context> contextProvider) {
+    return new InternetConnectionCheckerFactory(contextProvider);
   }
 
   /**

@@ -9,7 +9,7 @@ import com.obvator.paylib.paylibpayment.api.network.response.RequestMeta
 import com.obvator.paylib.paylibpayment.api.network.response.invoice.InvoiceResponse
 import com.obvator.paylib.paylibpayment.api.network.response.invoice.PostInvoiceResponse
 import com.obvator.paylib.paylibpayment.impl.domain.InfoMapper
-import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider2
+import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.ApiNetworkClient
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.NetworkResponse
 import com.obvator.paylib.paylibpayment.impl.domain.network.json.JsonFormatProvider
@@ -25,7 +25,7 @@ import kotlinx.serialization.encodeToString
 internal class InvoiceService(
     private val helper: InvoiceHelper,
     private val networkClient: ApiNetworkClient,
-    private val infoProvider: PaymentInfoProvider2,
+    private val infoProvider: PaymentInfoProvider,
     config: InvoiceConfig,
     private val json: JsonFormatProvider,
     loggerFactory: PaylibLoggerFactory,

@@ -1,7 +1,7 @@
 package com.obvator.paylib.paylibpayment.impl.domain.network.invoice;
 
 import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory;
-import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider2;
+import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider;
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.ApiNetworkClient;
 import com.obvator.paylib.paylibpayment.impl.domain.network.json.JsonFormatProvider;
 
@@ -18,7 +18,7 @@ public final class InvoiceServiceFactory implements Factory<InvoiceService> {
 
     private final Provider<ApiNetworkClient> apiNetworkClientProvider;
 
-    private final Provider<PaymentInfoProvider2> paymentInfoProvider2;
+    private final Provider<PaymentInfoProvider> paymentInfoProvider;
 
     private final Provider<InvoiceConfig> configProvider;
 
@@ -32,13 +32,13 @@ public final class InvoiceServiceFactory implements Factory<InvoiceService> {
      */
     public InvoiceServiceFactory(Provider<InvoiceHelper> helperProvider,
                                 Provider<ApiNetworkClient> apiNetworkClientProvider,
-                                Provider<PaymentInfoProvider2> paymentInfoProvider2,
+                                Provider<PaymentInfoProvider> paymentInfoProvider,
                                 Provider<InvoiceConfig> configProvider,
                                 Provider<JsonFormatProvider> jsonFormatProvider,
                                 Provider<PaylibLoggerFactory> loggerFactoryProvider) {
         this.helperProvider = helperProvider;
         this.apiNetworkClientProvider = apiNetworkClientProvider;
-        this.paymentInfoProvider2 = paymentInfoProvider2;
+        this.paymentInfoProvider = paymentInfoProvider;
         this.configProvider = configProvider;
         this.jsonFormatProvider = jsonFormatProvider;
         this.loggerFactoryProvider = loggerFactoryProvider;
@@ -50,16 +50,16 @@ public final class InvoiceServiceFactory implements Factory<InvoiceService> {
         // config, JSON format, logger factory. Resolving the config here runs InvoiceConfigFactory
         // when the provider is backed by it, so a new InvoiceService may also bring a new
         // InvoiceConfig.
-        return newInstance(helperProvider.get(), apiNetworkClientProvider.get(), paymentInfoProvider2.get(), configProvider.get(), jsonFormatProvider.get(), loggerFactoryProvider.get());
+        return newInstance(helperProvider.get(), apiNetworkClientProvider.get(), paymentInfoProvider.get(), configProvider.get(), jsonFormatProvider.get(), loggerFactoryProvider.get());
     }
 
     public static InvoiceServiceFactory create(Provider<InvoiceHelper> helperProvider,
                                               Provider<ApiNetworkClient> apiNetworkClientProvider,
-                                              Provider<PaymentInfoProvider2> paymentInfoProvider2,
+                                              Provider<PaymentInfoProvider> paymentInfoProvider,
                                               Provider<InvoiceConfig> configProvider,
                                               Provider<JsonFormatProvider> jsonFormatProvider,
                                               Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-        return new InvoiceServiceFactory(helperProvider, apiNetworkClientProvider, paymentInfoProvider2, configProvider, jsonFormatProvider, loggerFactoryProvider);
+        return new InvoiceServiceFactory(helperProvider, apiNetworkClientProvider, paymentInfoProvider, configProvider, jsonFormatProvider, loggerFactoryProvider);
     }
 
     /**
@@ -67,10 +67,10 @@ public final class InvoiceServiceFactory implements Factory<InvoiceService> {
      */
     public static InvoiceService newInstance(InvoiceHelper helper,
                                             ApiNetworkClient apiNetworkClient,
-                                            PaymentInfoProvider2 paymentInfoProvider2,
+                                            PaymentInfoProvider paymentInfoProvider,
                                             InvoiceConfig config,
                                             JsonFormatProvider json,
                                             PaylibLoggerFactory loggerFactory) {
-        return new InvoiceService(helper, apiNetworkClient, paymentInfoProvider2, config, json, loggerFactory);
+        return new InvoiceService(helper, apiNetworkClient, paymentInfoProvider, config, json, loggerFactory);
     }
 }

@@ -6,16 +6,16 @@ import dagger.internal.Factory;
  * Stateless factory for ProductsApi; every get() returns a new ProductsApi, while the factory
  * itself is one shared instance.
  */
-public final class ProductsMapperFactory implements Factory<ProductsApi> {
+public final class ProductsApiFactory implements Factory<ProductsApi> {
   @Override
   public ProductsApi get() {
     return newInstance();
   }
 
-  public static ProductsMapperFactory create() {
+  public static ProductsApiFactory create() {
     // The holder class defers creating the shared factory until create() is first called, relying
     // on class initialization for thread safety.
-    return ProductsMapperFactory.SingletonHolder.INSTANCE;
+    return ProductsApiFactory.SingletonHolder.INSTANCE;
   }
 
   public static ProductsApi newInstance() {
@@ -23,6 +23,6 @@ public final class ProductsMapperFactory implements Factory<ProductsApi> {
   }
 
   private static final class SingletonHolder {
-    private static final ProductsMapperFactory INSTANCE = new ProductsMapperFactory();
+    private static final ProductsApiFactory INSTANCE = new ProductsApiFactory();
   }
 }

@@ -4,7 +4,7 @@ import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory
 import com.obvator.paylib.paylibpayment.api.network.products.ProductsNetworkClient
 import com.obvator.paylib.paylibpayment.api.network.response.RequestMeta
 import com.obvator.paylib.paylibpayment.api.network.response.products.ProductsResponse
-import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider2
+import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.ApiNetworkClient
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.NetworkResponse
 import com.obvator.paylib.paylibpayment.impl.domain.network.json.JsonFormatProvider
@@ -15,7 +15,7 @@ import javax.inject.Inject
 internal class ProductsNetworkClientImpl @Inject constructor(
     private val productsUrlPathProvider: ProductsApi,
     private val networkClient: ApiNetworkClient,
-    private val infoProvider: PaymentInfoProvider2,
+    private val infoProvider: PaymentInfoProvider,
     private val json: JsonFormatProvider,
     loggerFactory: PaylibLoggerFactory,
 ) : ProductsNetworkClient {

@@ -1,7 +1,7 @@
 package com.obvator.paylib.paylibpayment.impl.domain.network.products;
 
 import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory;
-import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider2;
+import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider;
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.ApiNetworkClient;
 import com.obvator.paylib.paylibpayment.impl.domain.network.json.JsonFormatProvider;
 
@@ -18,13 +18,13 @@ public final class ProductsServiceFactory implements Factory<ProductsNetworkClie
 
   private final Provider<ApiNetworkClient> dataSourceProvider;
 
-  private final Provider<PaymentInfoProvider2> infoProvider;
+  private final Provider<PaymentInfoProvider> infoProvider;
 
   private final Provider<JsonFormatProvider> jsonParserProvider;
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-  public ProductsServiceFactory(Provider<ProductsApi> productsApiProvider, Provider<ApiNetworkClient> dataSourceProvider, Provider<PaymentInfoProvider2> infoProvider, Provider<JsonFormatProvider> jsonParserProvider, Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+  public ProductsServiceFactory(Provider<ProductsApi> productsApiProvider, Provider<ApiNetworkClient> dataSourceProvider, Provider<PaymentInfoProvider> infoProvider, Provider<JsonFormatProvider> jsonParserProvider, Provider<PaylibLoggerFactory> loggerFactoryProvider) {
     this.productsApiProvider = productsApiProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.infoProvider = infoProvider;
@@ -39,7 +39,7 @@ public final class ProductsServiceFactory implements Factory<ProductsNetworkClie
     return newInstance(productsApiProvider.get(), dataSourceProvider.get(), infoProvider.get(), jsonParserProvider.get(), loggerFactoryProvider.get());
   }
 
-  public static ProductsServiceFactory create(Provider<ProductsApi> productsApiProvider, Provider<ApiNetworkClient> dataSourceProvider, Provider<PaymentInfoProvider2> infoProvider, Provider<JsonFormatProvider> jsonParserProvider, Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+  public static ProductsServiceFactory create(Provider<ProductsApi> productsApiProvider, Provider<ApiNetworkClient> dataSourceProvider, Provider<PaymentInfoProvider> infoProvider, Provider<JsonFormatProvider> jsonParserProvider, Provider<PaylibLoggerFactory> loggerFactoryProvider) {
     return new ProductsServiceFactory(productsApiProvider, dataSourceProvider, infoProvider, jsonParserProvider, loggerFactoryProvider);
   }
 
@@ -47,7 +47,7 @@ public final class ProductsServiceFactory implements Factory<ProductsNetworkClie
    * Static entry point that skips the providers; arguments are passed straight to the constructor
    * in the same order, so reordering parameters here must match the constructor.
    */
-  public static ProductsNetworkClientImpl newInstance(ProductsApi productsApi, ApiNetworkClient dataSource, PaymentInfoProvider2 infoProvider, JsonFormatProvider jsonParser, PaylibLoggerFactory loggerFactory) {
+  public static ProductsNetworkClientImpl newInstance(ProductsApi productsApi, ApiNetworkClient dataSource, PaymentInfoProvider infoProvider, JsonFormatProvider jsonParser, PaylibLoggerFactory loggerFactory) {
     return new ProductsNetworkClientImpl(productsApi, dataSource, infoProvider, jsonParser, loggerFactory);
   }
 }

@@ -6,16 +6,16 @@ import dagger.internal.Factory;
  * Stateless factory producing a new PurchasesApi on every get(); only the factory object itself is
  * shared.
  */
-public final class PurchasesMapperFactory implements Factory<PurchasesApi> {
+public final class PurchasesApiFactory implements Factory<PurchasesApi> {
   @Override
   public PurchasesApi get() {
     return newInstance();
   }
 
-  public static PurchasesMapperFactory create() {
+  public static PurchasesApiFactory create() {
     // Lazy holder idiom: the single factory is created on first create() call, with class
     // initialization guaranteeing one instance across threads.
-    return PurchasesMapperFactory.SingletonHolder.INSTANCE;
+    return PurchasesApiFactory.SingletonHolder.INSTANCE;
   }
 
   public static PurchasesApi newInstance() {
@@ -23,6 +23,6 @@ public final class PurchasesMapperFactory implements Factory<PurchasesApi> {
   }
 
   private static final class SingletonHolder {
-    private static final PurchasesMapperFactory INSTANCE = new PurchasesMapperFactory();
+    private static final PurchasesApiFactory INSTANCE = new PurchasesApiFactory();
   }
 }

@@ -9,7 +9,7 @@ import com.obvator.paylib.paylibpayment.api.network.response.purchases.CreatePur
 import com.obvator.paylib.paylibpayment.api.network.response.purchases.DeletePurchaseResponse
 import com.obvator.paylib.paylibpayment.api.network.response.purchases.PurchaseInfoResponse
 import com.obvator.paylib.paylibpayment.api.network.response.purchases.PurchasesResponse
-import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider2
+import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.ApiNetworkClient
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.NetworkResponse
 import com.obvator.paylib.paylibpayment.impl.domain.network.json.JsonFormatProvider
@@ -27,7 +27,7 @@ import javax.inject.Inject
 internal class PurchasesNetworkClientImpl @Inject constructor(
     private val purchasesUrlPathProvider: PurchasesApi,
     private val networkClient: ApiNetworkClient,
-    private val infoProvider: PaymentInfoProvider2,
+    private val infoProvider: PaymentInfoProvider,
     private val json: JsonFormatProvider,
     loggerFactory: PaylibLoggerFactory,
 ) : PurchasesNetworkClient {

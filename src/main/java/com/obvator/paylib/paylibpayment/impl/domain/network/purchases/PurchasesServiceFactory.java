@@ -1,7 +1,7 @@
 package com.obvator.paylib.paylibpayment.impl.domain.network.purchases;
 
 import com.obvator.paylib.payliblogging.api.logging.PaylibLoggerFactory;
-import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider2;
+import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider;
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.ApiNetworkClient;
 import com.obvator.paylib.paylibpayment.impl.domain.network.json.JsonFormatProvider;
 
@@ -10,25 +10,24 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new PurchasesNetworkClientImpl on each get(); the field named productsApiProvider
- * actually supplies a PurchasesApi.
+ * Builds a new PurchasesNetworkClientImpl on each get().
  */
 public final class PurchasesServiceFactory implements Factory<PurchasesNetworkClientImpl> {
-  private final Provider<PurchasesApi> productsApiProvider;
+  private final Provider<PurchasesApi> purchasesApiProvider;
 
   private final Provider<ApiNetworkClient> dataSourceProvider;
 
-  private final Provider<PaymentInfoProvider2> infoProvider;
+  private final Provider<PaymentInfoProvider> infoProvider;
 
   private final Provider<JsonFormatProvider> jsonParserProvider;
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-  public PurchasesServiceFactory(Provider<PurchasesApi> productsApiProvider,
-      Provider<ApiNetworkClient> dataSourceProvider, Provider<PaymentInfoProvider2> infoProvider,
+  public PurchasesServiceFactory(Provider<PurchasesApi> purchasesApiProvider,
+      Provider<ApiNetworkClient> dataSourceProvider, Provider<PaymentInfoProvider> infoProvider,
       Provider<JsonFormatProvider> jsonParserProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    this.productsApiProvider = productsApiProvider;
+    this.purchasesApiProvider = purchasesApiProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.infoProvider = infoProvider;
     this.jsonParserProvider = jsonParserProvider;
@@ -40,18 +39,18 @@ public final class PurchasesServiceFactory implements Factory<PurchasesNetworkCl
     // Providers are resolved on every call in constructor order, so the client gets shared or
     // fresh dependencies depending on how each provider is scoped.
     return newInstance(
-        productsApiProvider.get(),
+        purchasesApiProvider.get(),
         dataSourceProvider.get(),
         infoProvider.get(),
         jsonParserProvider.get(),
         loggerFactoryProvider.get());
   }
 
-  public static PurchasesServiceFactory create(Provider<PurchasesApi> productsApiProvider,
-      Provider<ApiNetworkClient> dataSourceProvider, Provider<PaymentInfoProvider2> infoProvider,
+  public static PurchasesServiceFactory create(Provider<PurchasesApi> purchasesApiProvider,
+      Provider<ApiNetworkClient> dataSourceProvider, Provider<PaymentInfoProvider> infoProvider,
       Provider<JsonFormatProvider> jsonParserProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    return new PurchasesServiceFactory(productsApiProvider, dataSourceProvider, infoProvider,
+    return new PurchasesServiceFactory(purchasesApiProvider, dataSourceProvider, infoProvider,
         jsonParserProvider, loggerFactoryProvider);
   }
 
@@ -59,9 +58,9 @@ public final class PurchasesServiceFactory implements Factory<PurchasesNetworkCl
    * Bypasses the providers entirely; argument order must track the PurchasesNetworkClientImpl
    * constructor because several parameters could be mixed up only by position.
    */
-  public static PurchasesNetworkClientImpl newInstance(PurchasesApi productsApi,
-      ApiNetworkClient dataSource, PaymentInfoProvider2 infoProvider
+  public static PurchasesNetworkClientImpl newInstance(PurchasesApi purchasesApi,
+      ApiNetworkClient dataSource, PaymentInfoProvider infoProvider
       , JsonFormatProvider jsonParser, PaylibLoggerFactory loggerFactory) {
-    return new PurchasesNetworkClientImpl(productsApi, dataSource, infoProvider, jsonParser, loggerFactory);
+    return new PurchasesNetworkClientImpl(purchasesApi, dataSource, infoProvider, jsonParser, loggerFactory);
   }
 }

@@ -6,16 +6,16 @@ import dagger.internal.Factory;
  * Stateless factory returning a new SubscriptionsApi on every get(); the factory itself is a
  * single shared instance.
  */
-public final class SubscriptionsMapperFactory implements Factory<SubscriptionsApi> {
+public final class SubscriptionsApiFactory implements Factory<SubscriptionsApi> {
   @Override
   public SubscriptionsApi get() {
     return newInstance();
   }
 
-  public static SubscriptionsMapperFactory create() {
+  public static SubscriptionsApiFactory create() {
     // Holder class delays creating the shared factory until first use, and class initialization
     // makes that creation happen once.
-    return SubscriptionsMapperFactory.SingletonHolder.INSTANCE;
+    return SubscriptionsApiFactory.SingletonHolder.INSTANCE;
   }
 
   public static SubscriptionsApi newInstance() {
@@ -23,6 +23,6 @@ public final class SubscriptionsMapperFactory implements Factory<SubscriptionsAp
   }
 
   private static final class SingletonHolder {
-    private static final SubscriptionsMapperFactory INSTANCE = new SubscriptionsMapperFactory();
+    private static final SubscriptionsApiFactory INSTANCE = new SubscriptionsApiFactory();
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a new SubscriptionsRepository per get(); unlike the products and purchases clients it
- * takes no PaymentInfoProvider2.
+ * takes no PaymentInfoProvider.
  */
 public final class SubscriptionsServiceFactory implements Factory<SubscriptionsRepository> {
   private final Provider<SubscriptionsApi> apiProvider;

@@ -10,27 +10,27 @@ import javax.inject.Provider;
  * Builds the loyalty state mapper around whichever CheckLoyaltyAvailabilityUseCase binding the
  * graph provides.
  */
-public final class CardViewObjectMapperFactory implements Factory<LoyaltyStateMapperImpl> {
-  private final Provider<CheckLoyaltyAvailabilityUseCase> cardDomainInteractorProvider;
+public final class LoyaltyStateMapperImplFactory implements Factory<LoyaltyStateMapperImpl> {
+  private final Provider<CheckLoyaltyAvailabilityUseCase> checkLoyaltyAvailabilityUseCaseProvider;
 
-  public CardViewObjectMapperFactory(
-      Provider<CheckLoyaltyAvailabilityUseCase> cardDomainInteractorProvider) {
-    this.cardDomainInteractorProvider = cardDomainInteractorProvider;
+  public LoyaltyStateMapperImplFactory(
+      Provider<CheckLoyaltyAvailabilityUseCase> checkLoyaltyAvailabilityUseCaseProvider) {
+    this.checkLoyaltyAvailabilityUseCaseProvider = checkLoyaltyAvailabilityUseCaseProvider;
   }
 
   @Override
   public LoyaltyStateMapperImpl get() {
     // The provider is resolved on every call, so scoping of the use case is decided by the
     // binding, not here.
-    return newInstance(cardDomainInteractorProvider.get());
+    return newInstance(checkLoyaltyAvailabilityUseCaseProvider.get());
   }
 
-  public static CardViewObjectMapperFactory create(
-      Provider<CheckLoyaltyAvailabilityUseCase> cardDomainInteractorProvider) {
-    return new CardViewObjectMapperFactory(cardDomainInteractorProvider);
+  public static LoyaltyStateMapperImplFactory create(
+      Provider<CheckLoyaltyAvailabilityUseCase> checkLoyaltyAvailabilityUseCaseProvider) {
+    return new LoyaltyStateMapperImplFactory(checkLoyaltyAvailabilityUseCaseProvider);
   }
 
-  public static LoyaltyStateMapperImpl newInstance(CheckLoyaltyAvailabilityUseCase cardDomainInteractor) {
-    return new LoyaltyStateMapperImpl(cardDomainInteractor);
+  public static LoyaltyStateMapperImpl newInstance(CheckLoyaltyAvailabilityUseCase checkLoyaltyAvailabilityUseCase) {
+    return new LoyaltyStateMapperImpl(checkLoyaltyAvailabilityUseCase);
   }
 }

@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
  * Wraps the OkHttpClient provider lazily, so the client is only resolved if the wrapper actually
  * asks for it.
  */
-public final class OkHttpClientFactory2 implements Factory<OkHttpClientWrapper> {
+public final class OkHttpClientWrapperFactory implements Factory<OkHttpClientWrapper> {
   private final Provider<PayLibPaymentFeatureFlags> flagsProvider;
 
   private final Provider<PaymentConfig> paymentConfigProvider;
@@ -24,7 +24,7 @@ public final class OkHttpClientFactory2 implements Factory<OkHttpClientWrapper> 
 
   private final Provider<OkHttpInterceptor> interceptorProvider;
 
-  public OkHttpClientFactory2(Provider<PayLibPaymentFeatureFlags> flagsProvider,
+  public OkHttpClientWrapperFactory(Provider<PayLibPaymentFeatureFlags> flagsProvider,
       Provider<PaymentConfig> paymentConfigProvider, Provider<OkHttpClient> okHttpClientProvider,
       Provider<OkHttpInterceptor> interceptorProvider) {
     this.flagsProvider = flagsProvider;
@@ -40,11 +40,11 @@ public final class OkHttpClientFactory2 implements Factory<OkHttpClientWrapper> 
     return newInstance(flagsProvider.get(), paymentConfigProvider.get(), DoubleCheck.lazy(okHttpClientProvider), interceptorProvider.get());
   }
 
-  public static OkHttpClientFactory2 create(Provider<PayLibPaymentFeatureFlags> flagsProvider,
+  public static OkHttpClientWrapperFactory create(Provider<PayLibPaymentFeatureFlags> flagsProvider,
       Provider<PaymentConfig> paymentConfigProvider,
       Provider<OkHttpClient> okHttpClientProvider,
       Provider<OkHttpInterceptor> interceptorProvider) {
-    return new OkHttpClientFactory2(flagsProvider, paymentConfigProvider, okHttpClientProvider, interceptorProvider);
+    return new OkHttpClientWrapperFactory(flagsProvider, paymentConfigProvider, okHttpClientProvider, interceptorProvider);
   }
 
   /**
