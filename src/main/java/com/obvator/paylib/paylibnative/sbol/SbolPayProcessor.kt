@@ -10,7 +10,7 @@ import com.obvator.paylib.paylibnative.api.presentation.PaylibSbolPayReturnDeepL
 import com.obvator.paylib.paylibplatform.api.coroutines.CoroutineDispatchers
 
 /**
- * Pays through the SberPay app for a host that shows no payment sheet.
+ * The SberPay payment for a host that shows no payment sheet; it only takes its dependencies.
  */
 @Suppress("LongParameterList")
 public class SbolPayProcessor(

@@ -22,8 +22,8 @@ import dagger.Provides
 import javax.inject.Singleton
 
 /**
- * Each tool set is the component of its layer, built over the dependencies and the tool sets
- * below it.
+ * Each tool set is built over the dependencies and the tool sets below it: the logging and
+ * platform tools here, the others as the component of their layer.
  */
 @Module
 internal class PaylibSdkModule {

@@ -383,15 +383,15 @@ public final class RootContainerComponentFactory {
       this.paymentMethodSelectorProvider = new PaymentMethodSelectorProvider(paylibDomainToolsParam);
       // Built new on each request. Both the cards view model and the payment-ways widget get
       // separate SbolPayWidget instances from this provider.
-      this.sbolPayWidgetProvider = SbolPayWidgetFactory.create(this.paymentModelProvider, this.analyticsTrackerProvider, this.coroutineDispatchersProvider, this.featureFlagsProvider, (Provider) this.paymentWaySelectorProvider, this.sbolPayDeeplinkResolverProvider, this.loggerFactoryProvider, this.internalPaylibRouterProvider, this.paymentMethodSelectorProvider);
+      this.sbolPayWidgetProvider = SbolPayWidgetFactory.create(this.paymentModelProvider, this.analyticsTrackerProvider, this.coroutineDispatchersProvider, this.featureFlagsProvider, this.paymentWaySelectorProvider, this.sbolPayDeeplinkResolverProvider, this.loggerFactoryProvider, this.internalPaylibRouterProvider, this.paymentMethodSelectorProvider);
       // The converter is kept as a single instance. The cards view model and the card widget
       // presenter share it.
       this.cardRadioButtonStateProvider = DoubleCheck.provider(CardRadioButtonStateFactory.create());
       this.cardsHolderProvider = new CardsHolderProvider(paylibDomainToolsParam);
-      this.cardsViewModelProvider = CardsViewModelFactory.create(this.paymentModelProvider, this.finishCodeReceiverProvider, this.internalPaylibRouterProvider, (Provider) this.sbolPayWidgetProvider, this.featureFlagsProvider, this.cardRadioButtonStateProvider, this.analyticsTrackerProvider, (Provider) this.paymentWaySelectorProvider, this.cardsHolderProvider);
+      this.cardsViewModelProvider = CardsViewModelFactory.create(this.paymentModelProvider, this.finishCodeReceiverProvider, this.internalPaylibRouterProvider, this.sbolPayWidgetProvider, this.featureFlagsProvider, this.cardRadioButtonStateProvider, this.analyticsTrackerProvider, this.paymentWaySelectorProvider, this.cardsHolderProvider);
       this.deviceAuthDelegateProvider = new DeviceAuthDelegateProvider(paylibNativeComponentParam);
       this.deviceAuthPresenterProvider = DeviceAuthPresenterFactory.create(this.deviceAuthDelegateProvider, this.loggerFactoryProvider);
-      this.analyticsPresenterProvider = AnalyticsPresenterFactory.create(this.launchRequestHandlerProvider, (Provider) this.paymentWaySelectorProvider);
+      this.analyticsPresenterProvider = AnalyticsPresenterFactory.create(this.launchRequestHandlerProvider, this.paymentWaySelectorProvider);
       this.purchaseRepositoryProvider = PurchaseRepositoryFactory.create(this.launchRequestHandlerProvider);
       this.purchasesNetworkClientProvider = new PurchasesNetworkClientProvider(paylibPaymentToolsParam);
       this.applicationsNetworkClientProvider = new ApplicationsNetworkClientProvider(paylibPaymentToolsParam);
@@ -403,7 +403,7 @@ public final class RootContainerComponentFactory {
       // One shared PurchaseStateModel, fed by a PurchaseStateAction that is built new on each
       // request. The payment state checker, and every screen that uses the checker, sees the same
       // state.
-      this.purchaseStateModelProvider = DoubleCheck.provider(PurchaseStateModelFactory.create((Provider) this.purchaseStateActionProvider, this.commonStateHolderProvider));
+      this.purchaseStateModelProvider = DoubleCheck.provider(PurchaseStateModelFactory.create(this.purchaseStateActionProvider, this.commonStateHolderProvider));
       this.paymentStateCheckerProvider = PaymentStateCheckerWithRetriesFactory.create(this.analyticsTrackerProvider, this.featureFlagsProvider, this.purchaseStateModelProvider, this.paymentModelProvider, this.launchRequestHandlerProvider, this.internalPaylibRouterProvider, this.loggerFactoryProvider);
       this.paymentViewModelProvider = PaymentViewModelFactory.create(this.analyticsTrackerProvider, this.deviceAuthPresenterProvider, this.paymentModelProvider, this.finishCodeReceiverProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, (Provider) this.analyticsPresenterProvider, this.paymentStateCheckerProvider);
       this.mobileBPaymentsInteractorProvider = new GetMoblieBPaymentsInteractorProvider(paylibDomainToolsParam);
@@ -418,25 +418,25 @@ public final class RootContainerComponentFactory {
       this.paymentSuccessViewModelProvider = PaymentSuccessViewModelFactory.create(this.analyticsTrackerProvider, this.coroutineDispatchersProvider, this.paymentModelProvider, this.finishCodeReceiverProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, (Provider) this.analyticsPresenterProvider);
       this.paymentErrorViewModelProvider = PaymentErrorViewModelFactory.create(this.analyticsTrackerProvider, this.finishCodeReceiverProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, (Provider) this.analyticsPresenterProvider);
       this.cardSavingViewModelProvider = CardSavingViewModelFactory.create(this.internalPaylibRouterProvider, this.analyticsTrackerProvider);
-      this.paymentButtonFactoryProvider = DoubleCheck.provider(PaymentButtonFactoryFactory.create(this.featureFlagsProvider, (Provider) this.paymentWaySelectorProvider));
+      this.paymentButtonFactoryProvider = DoubleCheck.provider(PaymentButtonFactoryFactory.create(this.featureFlagsProvider, this.paymentWaySelectorProvider));
       this.invoiceViewStateMapperProvider = InvoiceViewStateMapperImplFactory.create(this.featureFlagsProvider);
-      this.bistroWidgetProvider = BistroWidgetFactory.create(this.paymentModelProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, (Provider) this.paymentWaySelectorProvider, this.coroutineDispatchersProvider, this.loggerFactoryProvider);
+      this.bistroWidgetProvider = BistroWidgetFactory.create(this.paymentModelProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, this.paymentWaySelectorProvider, this.coroutineDispatchersProvider, this.loggerFactoryProvider);
       this.tinkoffAvailabilityInteractorProvider = new GetTinkoffAvailabilityProvider(paylibDomainToolsParam);
-      this.tinkoffWidgetProvider = TinkoffWidgetFactory.create(this.paymentModelProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, (Provider) this.paymentWaySelectorProvider, this.coroutineDispatchersProvider, this.loggerFactoryProvider, this.deeplinkSupportInteractorProvider, this.tinkoffAvailabilityInteractorProvider, this.deeplinkHandlerProvider, this.launchRequestHandlerProvider, this.deeplinkFactoryProvider,
+      this.tinkoffWidgetProvider = TinkoffWidgetFactory.create(this.paymentModelProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, this.paymentWaySelectorProvider, this.coroutineDispatchersProvider, this.loggerFactoryProvider, this.deeplinkSupportInteractorProvider, this.tinkoffAvailabilityInteractorProvider, this.deeplinkHandlerProvider, this.launchRequestHandlerProvider, this.deeplinkFactoryProvider,
           this.contextProvider, this.paymentMethodSelectorProvider);
-      this.mobileWidgetProvider = MobileWidgetFactory.create(this.paymentModelProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, (Provider) this.paymentWaySelectorProvider, this.coroutineDispatchersProvider, this.loggerFactoryProvider);
-      this.webPayWidgetProvider = WebPayWidgetFactory.create(this.paymentModelProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, (Provider) this.paymentWaySelectorProvider, this.coroutineDispatchersProvider, this.analyticsTrackerProvider);
+      this.mobileWidgetProvider = MobileWidgetFactory.create(this.paymentModelProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, this.paymentWaySelectorProvider, this.coroutineDispatchersProvider, this.loggerFactoryProvider);
+      this.webPayWidgetProvider = WebPayWidgetFactory.create(this.paymentModelProvider, this.internalPaylibRouterProvider, this.featureFlagsProvider, this.paymentWaySelectorProvider, this.coroutineDispatchersProvider, this.analyticsTrackerProvider);
       // Single instance. The loyalty state mapper below depends on it and is a single instance
       // too, so the pair is made once per component.
       this.checkLoyaltyAvailabilityUseCaseProvider = DoubleCheck.provider(CheckLoyaltyAvailabilityUseCaseImplFactory.create());
       this.loyaltyStateMapperProvider = DoubleCheck.provider(LoyaltyStateMapperImplFactory.create((Provider) this.checkLoyaltyAvailabilityUseCaseProvider));
-      this.cardWidgetPresenterProvider = CardWidgetPresenterFactory.create(this.paymentModelProvider, this.internalPaylibRouterProvider, this.analyticsTrackerProvider, this.coroutineDispatchersProvider, (Provider) this.loyaltyStateMapperProvider, (Provider) this.paymentWaySelectorProvider, this.cardRadioButtonStateProvider, this.cardsHolderProvider);
+      this.cardWidgetPresenterProvider = CardWidgetPresenterFactory.create(this.paymentModelProvider, this.internalPaylibRouterProvider, this.analyticsTrackerProvider, this.coroutineDispatchersProvider, (Provider) this.loyaltyStateMapperProvider, this.paymentWaySelectorProvider, this.cardRadioButtonStateProvider, this.cardsHolderProvider);
       // Receives the widget providers, not the widgets. Each get() here builds new widgets. Only
       // the payment way selector is shared.
-      this.paymentWaysWidgetProvider = PaymentWaysWidgetFactory.create(this.paymentModelProvider, this.analyticsTrackerProvider, this.internalPaylibRouterProvider, this.coroutineDispatchersProvider, (Provider) this.sbolPayWidgetProvider, (Provider) this.bistroWidgetProvider, (Provider) this.tinkoffWidgetProvider, (Provider) this.mobileWidgetProvider, (Provider) this.webPayWidgetProvider, (Provider) this.cardWidgetPresenterProvider,
-          (Provider) this.paymentWaySelectorProvider);
-      this.invoiceViewModelProvider = InvoiceViewModelFactory.create(this.paymentModelProvider, this.finishCodeReceiverProvider, this.analyticsTrackerProvider, this.internalPaylibRouterProvider, this.launchRequestHandlerProvider, this.loggerFactoryProvider, (Provider) this.invoiceViewStateMapperProvider, (Provider) this.paymentButtonFactoryProvider,
-          (Provider) this.paymentWaySelectorProvider, (Provider) this.paymentWaysWidgetProvider, this.cardsHolderProvider);
+      this.paymentWaysWidgetProvider = PaymentWaysWidgetFactory.create(this.paymentModelProvider, this.analyticsTrackerProvider, this.internalPaylibRouterProvider, this.coroutineDispatchersProvider, this.sbolPayWidgetProvider, this.bistroWidgetProvider, this.tinkoffWidgetProvider, this.mobileWidgetProvider, this.webPayWidgetProvider, this.cardWidgetPresenterProvider,
+          this.paymentWaySelectorProvider);
+      this.invoiceViewModelProvider = InvoiceViewModelFactory.create(this.paymentModelProvider, this.finishCodeReceiverProvider, this.analyticsTrackerProvider, this.internalPaylibRouterProvider, this.launchRequestHandlerProvider, this.loggerFactoryProvider, (Provider) this.invoiceViewStateMapperProvider, this.paymentButtonFactoryProvider,
+          this.paymentWaySelectorProvider, (Provider) this.paymentWaysWidgetProvider, this.cardsHolderProvider);
       this.manualUpdateViewModelProvider = ManualUpdateViewModelFactory.create(this.internalPaylibRouterProvider, this.paymentModelProvider, this.featureFlagsProvider, this.finishCodeReceiverProvider, this.loggerFactoryProvider);
       this.mobileBOtpCodeInteractorProvider = new GetMoblieBOtpCodeInteractorProvider(paylibDomainToolsParam);
       // The singleton provider from MobileConfirmViewStateFactory is created inline and is not
@@ -490,7 +490,7 @@ public final class RootContainerComponentFactory {
       this.paymentSuccessFragmentProvider = PaymentSuccessFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
       this.paymentErrorFragmentProvider = PaymentErrorFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
       this.cardSavingFragmentProvider = CardSavingFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
-      this.invoiceFragmentProvider = InvoiceFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider, (Provider) this.paymentWaySelectorProvider, this.loggerFactoryProvider);
+      this.invoiceFragmentProvider = InvoiceFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider, this.paymentWaySelectorProvider, this.loggerFactoryProvider);
       this.manualUpdateFragmentProvider = ManualUpdateFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
       this.mobileConfirmFragmentProvider = MobileConfirmFragmentFactory.create(this.viewModelFactoryProvider, this.commonDependenciesProvider);
     }

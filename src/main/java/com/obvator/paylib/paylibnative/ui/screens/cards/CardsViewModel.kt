@@ -195,13 +195,12 @@ internal class CardsViewModel @Inject constructor(
    * state built from the same error.
    */
   private fun showError(errorState: AsyncState.Error<*>) {
-    val errorViewModel = errorState.error.toButtonState()
     router.pushPaymentErrorScreen(
         PaymentErrorFragmentParameters(
             errorMessage = errorState.error.toPaymentErrorState(),
             errorAction = ResultRoute(
                 type = ResultRouteType.CARDS,
-                kind = errorViewModel
+                kind = errorState.error.toButtonState()
             ),
             errorReason = ErrorType.UNHANDLED_FORM_ERROR,
         )

@@ -11,13 +11,9 @@ internal abstract class ViewModelProviderMap(
     withAssisted: Map<Class<out ViewModel>, Provider<Any>> = emptyMap()
 ) {
 
-    @Suppress("UNCHECKED_CAST")
-    private val providers =
-        withoutArgs as Map<Class<out ViewModel>, Provider<ViewModel>>
+    private val providers = withoutArgs
 
-    @Suppress("UNCHECKED_CAST")
-    private val assistedProviders =
-        withAssisted as Map<Class<out ViewModel>, Provider<Any>>
+    private val assistedProviders = withAssisted
 
     /**
      * Throws when no provider is registered for the class instead of returning null.

@@ -15,7 +15,6 @@ import com.obvator.paylib.paylibpayment.impl.domain.network.json.JsonFormatProvi
 import com.obvator.paylib.paylibpayment.impl.domain.network.model.HeadersFactory
 import com.obvator.paylib.paylibpayment.impl.domain.network.request.cards.AddCardBySbolpayRequestJson
 import com.obvator.paylib.paylibpayment.impl.domain.network.request.cards.AddCardByWebRequestJson
-import com.obvator.paylib.paylibpayment.impl.domain.network.response.ApiResponseMapper
 import com.obvator.paylib.paylibpayment.impl.domain.network.response.cards.AddCardJson
 import com.obvator.paylib.paylibpayment.impl.domain.network.response.cards.DeleteCardJson
 import com.obvator.paylib.paylibpayment.impl.domain.network.response.cards.GetCardsJson
@@ -25,11 +24,6 @@ import javax.inject.Inject
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 
-/**
- * The unchecked cast warning is suppressed because each decoded JSON type is cast to
- * ApiResponseMapper of the matching response type, which the compiler cannot verify.
- */
-@Suppress("UNCHECKED_CAST")
 internal class CardsNetworkClientImpl @Inject constructor(
     private val cardsUrlPathProvider: CardsUrlPathProvider,
     private val networkClient: ApiNetworkClient,
@@ -98,21 +92,17 @@ internal class CardsNetworkClientImpl @Inject constructor(
     private fun buildHeaders(): Map<String, String> =
         HeadersFactory.createHeaders(InfoMapper.collectInfo(infoProvider))
 
-    /**
-     * Decoding is followed by a cast to ApiResponseMapper; a decoded type that does not implement
-     * it fails with ClassCastException at runtime, not at compile time.
-     */
     private fun NetworkResponse.parseDeleteCardResponse(): DeleteCardResponse =
-        (json.decodeFromString<DeleteCardJson>(body) as ApiResponseMapper<DeleteCardResponse>)
+        json.decodeFromString<DeleteCardJson>(body)
             .toResponse(RequestMeta(info.networkInfo.networkId))
 
     private fun NetworkResponse.parseGetCardsResponse(): CardsResponse =
-        (json.decodeFromString<GetCardsJson>(body) as ApiResponseMapper<CardsResponse>)
+        json.decodeFromString<GetCardsJson>(body)
             .toResponse(RequestMeta(info.networkInfo.networkId))
 
 
     private fun NetworkResponse.parseAddCardResponse(): AddCardResponse =
-        (json.decodeFromString<AddCardJson>(body) as ApiResponseMapper<AddCardResponse>)
+        json.decodeFromString<AddCardJson>(body)
             .toResponse(RequestMeta(info.networkInfo.networkId))
 
 }

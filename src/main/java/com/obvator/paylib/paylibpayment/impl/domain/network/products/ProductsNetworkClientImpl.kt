@@ -37,9 +37,8 @@ internal class ProductsNetworkClientImpl @Inject constructor(
 
         // The package name is fetched per request and scopes the products path to the host
         // application.
-        val packageName = infoProvider.getPackageName()
         return networkClient.get(
-            productsUrlPathProvider.getProducts(packageName, productIds),
+            productsUrlPathProvider.getProducts(infoProvider.getPackageName(), productIds),
             ProductsContextProvider.info(),
             ::parseProductsResponse,
         )

@@ -12,8 +12,7 @@ private fun notifyColorUpdate(
 ) {
   // The cast holds because the animator was given Int values with ArgbEvaluator, so each frame
   // yields a packed ARGB Int.
-  val nextColorValue = animator.animatedValue as Int
-  updateTarget(nextColorValue)
+  updateTarget(animator.animatedValue as Int)
 }
 
 /**
@@ -63,16 +62,14 @@ private fun createAlphaAnimator(
   to: Float,
   updateTargetAlpha: (Float) -> Unit,
 ): Animator {
-  val alphaAnimator =
-    ValueAnimator().apply {
-      setFloatValues(from, to)
-      setEvaluator(FloatEvaluator())
-      duration = 250
-      addUpdateListener { animator ->
-        notifyAlphaUpdate(updateTargetAlpha, animator)
-      }
+  return ValueAnimator().apply {
+    setFloatValues(from, to)
+    setEvaluator(FloatEvaluator())
+    duration = 250
+    addUpdateListener { animator ->
+      notifyAlphaUpdate(updateTargetAlpha, animator)
     }
-  return alphaAnimator
+  }
 }
 
 private fun notifyAlphaUpdate(
@@ -80,8 +77,7 @@ private fun notifyAlphaUpdate(
   animator: ValueAnimator,
 ) {
   // Safe to cast only because createAlphaAnimator always sets float values.
-  val nextAlphaValue = animator.animatedValue as Float
-  updateTargetAlpha(nextAlphaValue)
+  updateTargetAlpha(animator.animatedValue as Float)
 }
 
 /**

@@ -89,9 +89,7 @@ internal fun PaymentSourceBinding.bindInvoiceHeader(
                 typedValue,
                 true
             )
-        val drawable = typedValue.resourceId
-
-        ivPaymentSource.setImageResource(drawable)
+        ivPaymentSource.setImageResource(typedValue.resourceId)
     }
 
     // With brand info the title may be null when the invoice is null; the themed title string is
