@@ -16,14 +16,14 @@ import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoAggregatorFa
 import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.info.PaymentInfoProvider;
 import com.obvator.paylib.paylibpayment.impl.domain.info.AppInfoProviderFactory;
-import com.obvator.paylib.paylibpayment.impl.domain.network.applications.ApplicationsProviderFactory;
+import com.obvator.paylib.paylibpayment.impl.domain.network.applications.ApplicationsHelperFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.applications.ApplicationsService;
 import com.obvator.paylib.paylibpayment.impl.domain.network.applications.ApplicationsServiceFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.bistro.BistroService;
 import com.obvator.paylib.paylibpayment.impl.domain.network.bistro.BistroServiceFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.cards.CardsNetworkClientImpl;
-import com.obvator.paylib.paylibpayment.impl.domain.network.cards.CardsProviderFactory;
-import com.obvator.paylib.paylibpayment.impl.domain.network.cards.CardsServiceFactory;
+import com.obvator.paylib.paylibpayment.impl.domain.network.cards.CardsUrlPathProviderFactory;
+import com.obvator.paylib.paylibpayment.impl.domain.network.cards.CardsNetworkClientFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.ApiNetworkClient;
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.InternetConnectionChecker;
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.InternetConnectionCheckerFactory;
@@ -32,19 +32,19 @@ import com.obvator.paylib.paylibpayment.impl.domain.network.data.okhttp.OkHttpCl
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.okhttp.OkHttpClientWrapper;
 import com.obvator.paylib.paylibpayment.impl.domain.network.data.okhttp.OkHttpInterceptorFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.invoice.InvoiceConfigFactory;
-import com.obvator.paylib.paylibpayment.impl.domain.network.invoice.InvoiceProviderFactory;
+import com.obvator.paylib.paylibpayment.impl.domain.network.invoice.InvoiceHelperFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.invoice.InvoiceService;
 import com.obvator.paylib.paylibpayment.impl.domain.network.invoice.InvoiceServiceFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.json.JsonFormatProvider;
 import com.obvator.paylib.paylibpayment.impl.domain.network.products.ProductsApiFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.products.ProductsNetworkClientImpl;
-import com.obvator.paylib.paylibpayment.impl.domain.network.products.ProductsServiceFactory;
+import com.obvator.paylib.paylibpayment.impl.domain.network.products.ProductsNetworkClientFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.purchases.PurchasesApiFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.purchases.PurchasesNetworkClientImpl;
-import com.obvator.paylib.paylibpayment.impl.domain.network.purchases.PurchasesServiceFactory;
+import com.obvator.paylib.paylibpayment.impl.domain.network.purchases.PurchasesNetworkClientFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.subscriptions.SubscriptionsApiFactory;
 import com.obvator.paylib.paylibpayment.impl.domain.network.subscriptions.SubscriptionsRepository;
-import com.obvator.paylib.paylibpayment.impl.domain.network.subscriptions.SubscriptionsServiceFactory;
+import com.obvator.paylib.paylibpayment.impl.domain.network.subscriptions.SubscriptionsRepositoryFactory;
 import com.obvator.paylib.paylibplatform.api.di.PaylibPlatformTools;
 
 import dagger.internal.DoubleCheck;
@@ -130,13 +130,13 @@ public final class DaggerPaylibPaymentComponent {
       // The aggregate of device, application and client details is what the clients read as
       // PaymentInfoProvider.
       this.paymentInfoProvider = DoubleCheck.provider((Provider) PaymentInfoAggregatorFactory.create((Provider) PaymentInfoFactory.create(contextProvider), AppInfoProviderFactory.create(contextProvider), new SwitchingProvider(this, 8), featureFlagsProvider));
-      this.purchasesNetworkClientImplProvider = DoubleCheck.provider(PurchasesServiceFactory.create(PurchasesApiFactory.create(), apiNetworkClientProvider, paymentInfoProvider, jsonFormatProvider, loggerFactoryProvider));
-      this.productsNetworkClientImplProvider = DoubleCheck.provider(ProductsServiceFactory.create(ProductsApiFactory.create(), apiNetworkClientProvider, paymentInfoProvider, jsonFormatProvider, loggerFactoryProvider));
-      this.cardsNetworkClientImplProvider = DoubleCheck.provider(CardsServiceFactory.create(CardsProviderFactory.getInstance(), apiNetworkClientProvider, paymentInfoProvider, jsonFormatProvider, loggerFactoryProvider));
-      this.invoiceServiceProvider = DoubleCheck.provider(InvoiceServiceFactory.create(InvoiceProviderFactory.getInstance(), apiNetworkClientProvider, paymentInfoProvider, InvoiceConfigFactory.create(paymentConfigProvider, jsonFormatProvider), jsonFormatProvider, loggerFactoryProvider));
-      this.applicationsServiceProvider = DoubleCheck.provider(ApplicationsServiceFactory.create(ApplicationsProviderFactory.getInstance(), apiNetworkClientProvider, jsonFormatProvider, loggerFactoryProvider));
+      this.purchasesNetworkClientImplProvider = DoubleCheck.provider(PurchasesNetworkClientFactory.create(PurchasesApiFactory.create(), apiNetworkClientProvider, paymentInfoProvider, jsonFormatProvider, loggerFactoryProvider));
+      this.productsNetworkClientImplProvider = DoubleCheck.provider(ProductsNetworkClientFactory.create(ProductsApiFactory.create(), apiNetworkClientProvider, paymentInfoProvider, jsonFormatProvider, loggerFactoryProvider));
+      this.cardsNetworkClientImplProvider = DoubleCheck.provider(CardsNetworkClientFactory.create(CardsUrlPathProviderFactory.getInstance(), apiNetworkClientProvider, paymentInfoProvider, jsonFormatProvider, loggerFactoryProvider));
+      this.invoiceServiceProvider = DoubleCheck.provider(InvoiceServiceFactory.create(InvoiceHelperFactory.getInstance(), apiNetworkClientProvider, paymentInfoProvider, InvoiceConfigFactory.create(paymentConfigProvider, jsonFormatProvider), jsonFormatProvider, loggerFactoryProvider));
+      this.applicationsServiceProvider = DoubleCheck.provider(ApplicationsServiceFactory.create(ApplicationsHelperFactory.getInstance(), apiNetworkClientProvider, jsonFormatProvider, loggerFactoryProvider));
       this.bistroServiceProvider = DoubleCheck.provider(BistroServiceFactory.create(apiNetworkClientProvider, jsonFormatProvider, loggerFactoryProvider));
-      this.subscriptionsRepositoryProvider = DoubleCheck.provider(SubscriptionsServiceFactory.create(SubscriptionsApiFactory.create(), apiNetworkClientProvider, jsonFormatProvider, loggerFactoryProvider));
+      this.subscriptionsRepositoryProvider = DoubleCheck.provider(SubscriptionsRepositoryFactory.create(SubscriptionsApiFactory.create(), apiNetworkClientProvider, jsonFormatProvider, loggerFactoryProvider));
     }
 
     @Override

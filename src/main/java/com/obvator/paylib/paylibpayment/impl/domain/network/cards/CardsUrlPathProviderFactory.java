@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * Stateless factory: each get() returns a new CardsUrlPathProvider.
  */
-public final class CardsProviderFactory implements Factory<CardsUrlPathProvider> {
+public final class CardsUrlPathProviderFactory implements Factory<CardsUrlPathProvider> {
   @Override
   public CardsUrlPathProvider get() {
     return newInstance();
@@ -15,8 +15,8 @@ public final class CardsProviderFactory implements Factory<CardsUrlPathProvider>
    * The holder class delays creating the shared instance until first use, with thread safety from
    * class loading.
    */
-  public static CardsProviderFactory getInstance() {
-    return CardsProviderFactory.SingletonHolder.INSTANCE;
+  public static CardsUrlPathProviderFactory getInstance() {
+    return CardsUrlPathProviderFactory.SingletonHolder.INSTANCE;
   }
 
   public static CardsUrlPathProvider newInstance() {
@@ -24,6 +24,6 @@ public final class CardsProviderFactory implements Factory<CardsUrlPathProvider>
   }
 
   private static final class SingletonHolder {
-    static final CardsProviderFactory INSTANCE = new CardsProviderFactory();
+    static final CardsUrlPathProviderFactory INSTANCE = new CardsUrlPathProviderFactory();
   }
 }

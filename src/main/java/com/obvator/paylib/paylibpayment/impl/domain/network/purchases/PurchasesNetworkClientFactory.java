@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Builds a new PurchasesNetworkClientImpl on each get().
  */
-public final class PurchasesServiceFactory implements Factory<PurchasesNetworkClientImpl> {
+public final class PurchasesNetworkClientFactory implements Factory<PurchasesNetworkClientImpl> {
   private final Provider<PurchasesApi> purchasesApiProvider;
 
   private final Provider<ApiNetworkClient> dataSourceProvider;
@@ -23,7 +23,7 @@ public final class PurchasesServiceFactory implements Factory<PurchasesNetworkCl
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-  public PurchasesServiceFactory(Provider<PurchasesApi> purchasesApiProvider,
+  public PurchasesNetworkClientFactory(Provider<PurchasesApi> purchasesApiProvider,
       Provider<ApiNetworkClient> dataSourceProvider, Provider<PaymentInfoProvider> infoProvider,
       Provider<JsonFormatProvider> jsonParserProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
@@ -46,11 +46,11 @@ public final class PurchasesServiceFactory implements Factory<PurchasesNetworkCl
         loggerFactoryProvider.get());
   }
 
-  public static PurchasesServiceFactory create(Provider<PurchasesApi> purchasesApiProvider,
+  public static PurchasesNetworkClientFactory create(Provider<PurchasesApi> purchasesApiProvider,
       Provider<ApiNetworkClient> dataSourceProvider, Provider<PaymentInfoProvider> infoProvider,
       Provider<JsonFormatProvider> jsonParserProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    return new PurchasesServiceFactory(purchasesApiProvider, dataSourceProvider, infoProvider,
+    return new PurchasesNetworkClientFactory(purchasesApiProvider, dataSourceProvider, infoProvider,
         jsonParserProvider, loggerFactoryProvider);
   }
 

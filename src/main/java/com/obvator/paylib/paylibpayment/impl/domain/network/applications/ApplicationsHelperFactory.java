@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * Stateless factory: each get() returns a new ApplicationsHelper.
  */
-public final class ApplicationsProviderFactory implements Factory<ApplicationsHelper> {
+public final class ApplicationsHelperFactory implements Factory<ApplicationsHelper> {
   @Override
   public ApplicationsHelper get() {
     return newInstance();
@@ -15,8 +15,8 @@ public final class ApplicationsProviderFactory implements Factory<ApplicationsHe
    * Holder idiom: the shared instance is created lazily on first use, and class loading makes it
    * thread-safe.
    */
-  public static ApplicationsProviderFactory getInstance() {
-    return ApplicationsProviderFactory.SingletonHolder.INSTANCE;
+  public static ApplicationsHelperFactory getInstance() {
+    return ApplicationsHelperFactory.SingletonHolder.INSTANCE;
   }
 
   public static ApplicationsHelper newInstance() {
@@ -24,6 +24,6 @@ public final class ApplicationsProviderFactory implements Factory<ApplicationsHe
   }
 
   private static final class SingletonHolder {
-    static final ApplicationsProviderFactory INSTANCE = new ApplicationsProviderFactory();
+    static final ApplicationsHelperFactory INSTANCE = new ApplicationsHelperFactory();
   }
 }

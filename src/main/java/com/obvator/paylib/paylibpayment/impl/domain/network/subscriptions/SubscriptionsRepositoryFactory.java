@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a new SubscriptionsRepository per get(); unlike the products and purchases clients it
  * takes no PaymentInfoProvider.
  */
-public final class SubscriptionsServiceFactory implements Factory<SubscriptionsRepository> {
+public final class SubscriptionsRepositoryFactory implements Factory<SubscriptionsRepository> {
   private final Provider<SubscriptionsApi> apiProvider;
 
   private final Provider<ApiNetworkClient> dataSourceProvider;
@@ -21,7 +21,7 @@ public final class SubscriptionsServiceFactory implements Factory<SubscriptionsR
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-  public SubscriptionsServiceFactory(Provider<SubscriptionsApi> apiProvider, Provider<ApiNetworkClient> dataSourceProvider, Provider<JsonFormatProvider> jsonParserProvider, Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+  public SubscriptionsRepositoryFactory(Provider<SubscriptionsApi> apiProvider, Provider<ApiNetworkClient> dataSourceProvider, Provider<JsonFormatProvider> jsonParserProvider, Provider<PaylibLoggerFactory> loggerFactoryProvider) {
     this.apiProvider = apiProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.jsonParserProvider = jsonParserProvider;
@@ -35,8 +35,8 @@ public final class SubscriptionsServiceFactory implements Factory<SubscriptionsR
     return newInstance(apiProvider.get(), dataSourceProvider.get(), jsonParserProvider.get(), loggerFactoryProvider.get());
   }
 
-  public static SubscriptionsServiceFactory create(Provider<SubscriptionsApi> apiProvider, Provider<ApiNetworkClient> dataSourceProvider, Provider<JsonFormatProvider> jsonParserProvider, Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    return new SubscriptionsServiceFactory(apiProvider, dataSourceProvider, jsonParserProvider, loggerFactoryProvider);
+  public static SubscriptionsRepositoryFactory create(Provider<SubscriptionsApi> apiProvider, Provider<ApiNetworkClient> dataSourceProvider, Provider<JsonFormatProvider> jsonParserProvider, Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+    return new SubscriptionsRepositoryFactory(apiProvider, dataSourceProvider, jsonParserProvider, loggerFactoryProvider);
   }
 
   /**

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Dagger factory that builds a new ProductsNetworkClientImpl on every get(); it keeps no instance,
  * so any scoping must come from a wrapper such as DoubleCheck around it.
  */
-public final class ProductsServiceFactory implements Factory<ProductsNetworkClientImpl> {
+public final class ProductsNetworkClientFactory implements Factory<ProductsNetworkClientImpl> {
   private final Provider<ProductsApi> productsApiProvider;
 
   private final Provider<ApiNetworkClient> dataSourceProvider;
@@ -24,7 +24,7 @@ public final class ProductsServiceFactory implements Factory<ProductsNetworkClie
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-  public ProductsServiceFactory(Provider<ProductsApi> productsApiProvider, Provider<ApiNetworkClient> dataSourceProvider, Provider<PaymentInfoProvider> infoProvider, Provider<JsonFormatProvider> jsonParserProvider, Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+  public ProductsNetworkClientFactory(Provider<ProductsApi> productsApiProvider, Provider<ApiNetworkClient> dataSourceProvider, Provider<PaymentInfoProvider> infoProvider, Provider<JsonFormatProvider> jsonParserProvider, Provider<PaylibLoggerFactory> loggerFactoryProvider) {
     this.productsApiProvider = productsApiProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.infoProvider = infoProvider;
@@ -39,8 +39,8 @@ public final class ProductsServiceFactory implements Factory<ProductsNetworkClie
     return newInstance(productsApiProvider.get(), dataSourceProvider.get(), infoProvider.get(), jsonParserProvider.get(), loggerFactoryProvider.get());
   }
 
-  public static ProductsServiceFactory create(Provider<ProductsApi> productsApiProvider, Provider<ApiNetworkClient> dataSourceProvider, Provider<PaymentInfoProvider> infoProvider, Provider<JsonFormatProvider> jsonParserProvider, Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    return new ProductsServiceFactory(productsApiProvider, dataSourceProvider, infoProvider, jsonParserProvider, loggerFactoryProvider);
+  public static ProductsNetworkClientFactory create(Provider<ProductsApi> productsApiProvider, Provider<ApiNetworkClient> dataSourceProvider, Provider<PaymentInfoProvider> infoProvider, Provider<JsonFormatProvider> jsonParserProvider, Provider<PaylibLoggerFactory> loggerFactoryProvider) {
+    return new ProductsNetworkClientFactory(productsApiProvider, dataSourceProvider, infoProvider, jsonParserProvider, loggerFactoryProvider);
   }
 
   /**

@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Named for the cards service but produces CardsNetworkClientImpl. Each get() builds a new client
+ * Produces CardsNetworkClientImpl. Each get() builds a new client
  * and asks all five providers once per call.
  */
-public final class CardsServiceFactory implements Factory<CardsNetworkClientImpl> {
+public final class CardsNetworkClientFactory implements Factory<CardsNetworkClientImpl> {
   private final Provider<CardsUrlPathProvider> urlPathProvider;
 
   private final Provider<ApiNetworkClient> apiNetworkClientProvider;
@@ -24,7 +24,7 @@ public final class CardsServiceFactory implements Factory<CardsNetworkClientImpl
 
   private final Provider<PaylibLoggerFactory> loggerFactoryProvider;
 
-  public CardsServiceFactory(Provider<CardsUrlPathProvider> urlPathProvider,
+  public CardsNetworkClientFactory(Provider<CardsUrlPathProvider> urlPathProvider,
       Provider<ApiNetworkClient> apiNetworkClientProvider,
       Provider<PaymentInfoProvider> paymentInfoProvider,
       Provider<JsonFormatProvider> jsonFormatProvider,
@@ -44,12 +44,12 @@ public final class CardsServiceFactory implements Factory<CardsNetworkClientImpl
     return newInstance(urlPathProvider.get(), apiNetworkClientProvider.get(), paymentInfoProvider.get(), jsonFormatProvider.get(), loggerFactoryProvider.get());
   }
 
-  public static CardsServiceFactory create(Provider<CardsUrlPathProvider> urlPathProvider,
+  public static CardsNetworkClientFactory create(Provider<CardsUrlPathProvider> urlPathProvider,
       Provider<ApiNetworkClient> apiNetworkClientProvider,
       Provider<PaymentInfoProvider> paymentInfoProvider,
       Provider<JsonFormatProvider> jsonFormatProvider,
       Provider<PaylibLoggerFactory> loggerFactoryProvider) {
-    return new CardsServiceFactory(urlPathProvider, apiNetworkClientProvider, paymentInfoProvider, jsonFormatProvider, loggerFactoryProvider);
+    return new CardsNetworkClientFactory(urlPathProvider, apiNetworkClientProvider, paymentInfoProvider, jsonFormatProvider, loggerFactoryProvider);
   }
 
   /**

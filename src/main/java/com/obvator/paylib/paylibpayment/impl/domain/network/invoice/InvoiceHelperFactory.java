@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * Stateless factory: each get() returns a new InvoiceHelper.
  */
-public final class InvoiceProviderFactory implements Factory<InvoiceHelper> {
+public final class InvoiceHelperFactory implements Factory<InvoiceHelper> {
     @Override
     public InvoiceHelper get() {
         return newInstance();
@@ -14,8 +14,8 @@ public final class InvoiceProviderFactory implements Factory<InvoiceHelper> {
     /**
      * The holder class creates the single factory lazily, with thread safety from class loading.
      */
-    public static InvoiceProviderFactory getInstance() {
-        return InvoiceProviderFactory.SingletonHolder.INSTANCE;
+    public static InvoiceHelperFactory getInstance() {
+        return InvoiceHelperFactory.SingletonHolder.INSTANCE;
     }
 
     public static InvoiceHelper newInstance() {
@@ -23,6 +23,6 @@ public final class InvoiceProviderFactory implements Factory<InvoiceHelper> {
     }
 
     private static final class SingletonHolder {
-        static final InvoiceProviderFactory INSTANCE = new InvoiceProviderFactory();
+        static final InvoiceHelperFactory INSTANCE = new InvoiceHelperFactory();
     }
 }
