@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a AppInfoProvider from an Android Context, resolving the provider on every get call
+ * Creates an AppInfoProvider from an Android Context, resolving the provider on every get call
  * with no caching.
  */
 public final class AppInfoProviderFactory implements Factory<AppInfoProvider> {
